@@ -1,0 +1,24 @@
+package com.cydario.commonlib.http
+
+import android.text.TextUtils
+import com.cydario.commonlib.helper.ext.token
+import com.cydario.commonlib.helper.ext.userId
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * 网络请求拦截器
+ */
+class RequestInterceptor: Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
+        val userToken = token
+        if (!TextUtils.isEmpty(userToken)){
+            builder.addHeader("appTruePass", userToken!!)
+            builder.addHeader("myID", userId!!)
+        }
+
+        val proceed = chain.proceed(builder.build())
+        return proceed
+    }
+}

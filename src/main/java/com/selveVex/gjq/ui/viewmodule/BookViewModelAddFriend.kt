@@ -1,0 +1,26 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun BookViewModel.addFriend(map: HashMap<String?, Any?>) {
+    withContext(Dispatchers.Main) {
+        showLoading()
+    }
+
+    // The request runs between two Main switches, on the caller's dispatcher.
+    val helper = httpHelper.addFriend(map)
+    withContext(Dispatchers.Main) {
+        if (helper is HttpHelper.Success) {
+            _uiState.value = BookViewModel.MainUiModel(
+                addFriendSuccess = true
+            )
+        } else if (helper is HttpHelper.Error) {
+            // toastMessage is null when the exception carries no message.
+            _uiState.value = BookViewModel.MainUiModel(
+                toastMessage = helper.exception.message
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.selveVex.gjq.ui.viewmodule
+
+import com.cydario.commonlib.http.core.HttpHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun BookViewModel.sendInviteMember(map: HashMap<String, Any>){
+    val result = httpHelper.inviteMember(map)
+    // A success sets only isSendInvtMember; a failure carries only the exception message.
+    withContext(Dispatchers.Main) {
+        when (result) {
+            is HttpHelper.Success -> {
+                _uiState.value = MainUiModel(isSendInvtMember = true)
+            }
+
+            is HttpHelper.Error -> {
+                _uiState.value = MainUiModel(error = result.exception.message)
+            }
+        }
+    }
+}

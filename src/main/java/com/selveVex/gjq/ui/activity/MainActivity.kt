@@ -350,7 +350,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                     // every observer of it reload, this screen included.
                     mViewModel.listData.removeAll(mViewModel.listData.filter { m -> m.isSelect })
                     adapter.notifyDataSetChanged()
-                    LiveEventBus.get("update_home_page_event").post("")
+                    LiveEventBus.get<String>("update_home_page_event").post("")
                     toast("删除成功")
                 }
             }

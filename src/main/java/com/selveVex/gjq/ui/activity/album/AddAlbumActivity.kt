@@ -252,16 +252,16 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
             }
             if (it.inviteMember) {
                 toast("邀请请求已发送")
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
             }
             if (it.delAlbum) {
                 toast("退出成功")
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
                 finish()
             }
             if (it.addPicture) {
                 getDetail()
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
             }
             it.albumDetail?.let {
                 dismissLoading()
@@ -305,7 +305,7 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
 
             it.createAlbum?.let {
                 dismissLoading()
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
                 mViewModel.albumModel = it
                 mViewModel.albumId = it.album_id
                 // Leaving create mode switches the title to the detail style. Later invites and

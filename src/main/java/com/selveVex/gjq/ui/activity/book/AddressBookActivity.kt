@@ -198,7 +198,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
             //邀请信息
             if (it.inviteMember) {
                 toast("邀请请求已发送")
-                LiveEventBus.get("update_home_page_event").post("")
+                LiveEventBus.get<String>("update_home_page_event").post("")
             }
             if (it.addFriend) {
                 dismissLoading()

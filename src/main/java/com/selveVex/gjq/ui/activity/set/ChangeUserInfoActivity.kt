@@ -83,7 +83,7 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
                 // matches the posted object.
                 putLoginUserInfo(it)
                 toast("修改成功")
-                LiveEventBus.get("update_user_info_event").post(it)
+                LiveEventBus.get<com.cydario.commonlib.model.User>("update_user_info_event").post(it)
                 finish()
             }
             model.uploadImgSuccess?.let {

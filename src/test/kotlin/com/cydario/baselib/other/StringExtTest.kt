@@ -1,0 +1,26 @@
+package com.cydario.baselib.other
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The input rules that login and registration rest on. */
+class StringExtTest {
+
+    @Test
+    fun mobileNumbersAreElevenDigitsStartingWithOneThenTwoToNine() {
+        assertTrue("13812345678".isMobileNo())
+        assertFalse("11812345678".isMobileNo())
+        assertFalse("1381234567".isMobileNo())
+        assertFalse("138123456789".isMobileNo())
+        assertFalse("1381234567a".isMobileNo())
+    }
+
+    @Test
+    fun passwordsOfOnlyDigitsOrOnlyLettersAreFlagged() {
+        assertTrue("123456".isPsd())
+        assertTrue("abcDEF".isPsd())
+        assertFalse("abc123".isPsd())
+        assertFalse("abc_12".isPsd())
+    }
+}

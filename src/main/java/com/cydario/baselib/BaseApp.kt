@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 import com.tencent.mmkv.MMKV
+import com.cydario.baselib.lifecycle.KtxLifeCycleCallBack
 
 /**
  * The application is also a ViewModelStoreOwner, so every ViewModel obtained through
@@ -24,6 +25,7 @@ open class BaseApp : Application(), ViewModelStoreOwner {
         mAppViewModelStore = ViewModelStore()
         appContext = this
         MMKV.initialize(this)
+        registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
     }
 
 

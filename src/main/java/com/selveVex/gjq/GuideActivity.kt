@@ -14,7 +14,7 @@ import com.cydario.commonlib.helper.ext.visible
 class GuideActivity : BaseActivity<BaseViewModel>() {
 
     override fun setStatus() {
-        setStatusTopImmer(this)
+        setStatusTopImmer()
     }
 
     private val guideImgs = listOf(R.mipmap.guide1, R.mipmap.guide2, R.mipmap.guide3)

@@ -37,7 +37,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), HandlerAc
      * Created on the first showLoading or dismissLoading call, not together with the activity.
      */
     private val loadingDialog: BasePopupView by lazy {
-        createLoading(this)
+        createLoading()
     }
 
     fun setTitle(title: AppCompatTextView?) {
@@ -154,7 +154,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), HandlerAc
      * 设置状态栏样式
      */
     open fun setStatus() {
-        setStatusColor(this, R.color.white, false, 0.2f)
+        setStatusColor(R.color.white, false, 0.2f)
     }
 
     /**
@@ -281,7 +281,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), HandlerAc
             imgageRight?.visibility = View.GONE
         }
         val tvRight = toolbar?.findViewById<AppCompatTextView>(R.id.tv_title_right)
-        if (!isEmptyBase(s)) {
+        if (!s.isEmptyBase()) {
             tvRight?.setText(s)
             tvRight?.visibility = View.VISIBLE
         } else {

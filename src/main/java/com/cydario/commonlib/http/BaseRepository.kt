@@ -135,6 +135,8 @@ open class BaseRepository {
         BaseApp.appContext.startActivity(intent)
     }
 
+    suspend fun <T : Any> Resp<T>.executeResponse(): HttpHelper<T> = executeResponse(this)
+
     //直接返回网络返回的整个Bean类
     suspend fun <T : Any> executeOtherResponse(response: T,
                                           successBlock: (suspend CoroutineScope.() -> Unit)? = null,

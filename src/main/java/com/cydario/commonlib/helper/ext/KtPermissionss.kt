@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.example.qrcode.ScannerActivity
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.cydario.commonlib.helper.logger.toast
+import org.jetbrains.anko.startActivityForResult
 
 /**
  * 申请相机权限，授权成功后执行callSucc，否则提示没有权限

@@ -17,6 +17,7 @@ import com.cydario.baselib.other.isEmptyBase
 import com.cydario.commonlib.R
 import com.cydario.commonlib.helper.BaseWebKitActivity
 import com.cydario.commonlib.helper.ktxColor
+import org.jetbrains.anko.startActivity
 
 /**
  * 转化为Editable

@@ -130,3 +130,16 @@ fun clearUser() {
     // dropped too.
     Prefs.with("user_sp_name").clear()
 }
+
+@JvmName("userIdOf")
+fun getUserId(): String = userId
+
+@JvmName("loginPhoneOf")
+fun getLoginPhone(): String? = loginPhone
+
+/**
+ * 图片缩略图地址
+ */
+fun String.addThum(): String = addThum(200, 200)
+
+fun String.addThum(w: Int, h: Int): String = "$this${if (contains("?")) "&" else "?"}w=$w&h=$h"

@@ -292,3 +292,9 @@ fun getOutputStream(filename: String, context: Context): Uri? {
         context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     return insert
 }
+
+/**
+ * 目录是否可列出子文件
+ */
+val File.canListFiles: Boolean
+    get() = canRead() && isDirectory

@@ -2,9 +2,9 @@ package com.selveVex.gjq.http;
 
 public class ApiUrl {
     /**
-     * 域名
+     * 域名：系统属性 album.server 可指向别的服务器
      */
-    public static final String baseURL = "http://www.appserver.example";
+    public static final String baseURL = System.getProperty("album.server", "http://www.appserver.example");
     /**
      * 版本更新
      */

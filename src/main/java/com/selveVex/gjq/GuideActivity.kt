@@ -10,6 +10,10 @@ import com.cydario.baselib.base.viewmodel.BaseViewModel
 import com.cydario.baselib.other.setStatusTopImmer
 import com.cydario.commonlib.helper.ext.gone
 import com.cydario.commonlib.helper.ext.visible
+import com.cydario.commonlib.helper.ext.isLogin
+import com.selveVex.gjq.ui.activity.MainActivity
+import com.selveVex.gjq.ui.activity.sign.LoginActivity
+import org.jetbrains.anko.startActivity
 
 class GuideActivity : BaseActivity<BaseViewModel>() {
 
@@ -66,6 +70,8 @@ class GuideActivity : BaseActivity<BaseViewModel>() {
 
 
     private fun goHome() {
+        if (isLogin) startActivity<MainActivity>() else startActivity<LoginActivity>()
+        finish()
     }
 
     override fun createObserver() {

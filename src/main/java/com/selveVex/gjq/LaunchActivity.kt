@@ -3,6 +3,7 @@ package com.selveVex.gjq
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import com.selveVex.gjq.http.ApiUrl
 import com.selveVex.gjq.http.CallBackListener
 import com.selveVex.gjq.http.HttpApi
 import com.selveVex.gjq.ui.activity.MainActivity
@@ -68,7 +69,7 @@ class LaunchActivity : BaseActivity<LaunchViewModel>() {
             put("version", AppUtils.getVersionName(this@LaunchActivity).toString())
         }
         HttpApi.getInstance().postWithJsonBody(
-            "https://www.app-host.example/Public/appInfo/version",
+            ApiUrl.VERSION,
             map,
             object : CallBackListener {
                 override fun OnHttpSuccessful(response: String) {
@@ -121,7 +122,12 @@ class LaunchActivity : BaseActivity<LaunchViewModel>() {
      * 进入主页面
      */
     private fun goHome() {
-        if (isLogin()) {
+        if (isUpdate()) {
+            startActivity<GuideActivity>()
+            finish()
+            return
+        }
+        if (isLogin) {
             mViewModel.getUserInfo()
         } else {
             startLogin()

@@ -37,7 +37,7 @@ class LaunchViewModel : BaseViewModel() {
             withContext(Dispatchers.Main){
                 when (helper) {
                     is HttpHelper.Success -> {
-                        (helper.data as User?)?.apply { putLoginUserInfo(this) }
+                        (helper.data as User?)?.apply { putLoginUserInfo() }
                         // Each emission is a new LaunchUiModel, so the other fields reset to
                         // defaults.
                         _uiState.value = LaunchUiModel(user = true)

@@ -47,7 +47,7 @@ class FriendAdapter(data: MutableList<BaseSortModel<Friend>>, val viewModel: Boo
     override fun convert(holder: BaseViewHolder, item: BaseSortModel<Friend>) {
         val model = item.bean
         //设置头像
-        ZMImageLoader.with {
+        ZMImageLoader.build {
             this.target = holder.getView(R.id.ivHeader)
             this.url = model.head_portrait2
             this.placeholderResId = R.mipmap.def_user_header
@@ -59,7 +59,7 @@ class FriendAdapter(data: MutableList<BaseSortModel<Friend>>, val viewModel: Boo
             // mobile.
             setKtxVisible(
                 addFriendView,
-                (model.is_friend() == 0 || model.is_friend() == 2) && model.mobile != getLoginPhone() )
+                (model.is_friend == 0 || model.is_friend == 2) && model.mobile != getLoginPhone() )
             // Set on every bind, so a recycled row's listener is replaced.
             addFriendView.setOnClickListener {
                 val map= hashMapOf<String,String>()
@@ -67,7 +67,7 @@ class FriendAdapter(data: MutableList<BaseSortModel<Friend>>, val viewModel: Boo
                 map["mobile"] =model.mobile.toString()
                 viewModel.addFriend(map)}
             // 2 means a request is already sent; every other value gets the add label.
-            if (model.is_friend() == 2) {
+            if (model.is_friend == 2) {
                 addFriendView.text = "已发送"
                 addFriendView.setBackgroundResource(R.drawable.add_friend_bg2)
             }else{

@@ -357,9 +357,9 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding  {
 
                     if (viewModel != null) {
                         // read (viewModel)::forgetPwd
-                        viewModelForgetPwdAndroidViewViewOnClickListenerValue = (((viewModelForgetPwdAndroidViewViewOnClickListener == null) ? (viewModelForgetPwdAndroidViewViewOnClickListener = new OnClickListenerImpl()) : viewModelForgetPwdAndroidViewViewOnClickListener).setValue(viewModel));
+                        viewModelForgetPwdAndroidViewViewOnClickListenerValue = (((mViewModelForgetPwdAndroidViewViewOnClickListener == null) ? (mViewModelForgetPwdAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mViewModelForgetPwdAndroidViewViewOnClickListener).setValue(viewModel));
                         // read (viewModel)::finishClick
-                        viewModelFinishClickAndroidViewViewOnClickListenerValue = (((viewModelFinishClickAndroidViewViewOnClickListener == null) ? (viewModelFinishClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : viewModelFinishClickAndroidViewViewOnClickListener).setValue(viewModel));
+                        viewModelFinishClickAndroidViewViewOnClickListenerValue = (((mViewModelFinishClickAndroidViewViewOnClickListener == null) ? (mViewModelFinishClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelFinishClickAndroidViewViewOnClickListener).setValue(viewModel));
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {

@@ -119,4 +119,25 @@ class MainRepository : BaseRepository() {
     suspend fun addComment(map: HashMap<String, String>)= safeApiCall { executeResponse(mainRepository.addComment(map)) }
 
     suspend fun report(map: HashMap<String, String>)= safeApiCall { executeResponse(mainRepository.report(map)) }
+
+    /**
+     * The callback form the address book uses: the result goes to succ, an error's message to error.
+     */
+    private inline fun <T> HttpHelper<T>.then(succ: (T) -> Unit, error: (String?) -> Unit) = when (this) {
+        is HttpHelper.Success -> succ(data)
+        is HttpHelper.Error -> error(exception.message)
+    }
+
+    suspend fun findFriend(map: HashMap<String, String>, succ: (List<Friend>) -> Unit, error: (String?) -> Unit) = findFriend(map).then(succ, error)
+    suspend fun addFriend(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = addFriend(map).then(succ, error)
+    suspend fun addBlack(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = addBlack(map).then(succ, error)
+    suspend fun delFriend(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = delFriend(map).then(succ, error)
+    suspend fun delBlack(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = delBlack(map).then(succ, error)
+    suspend fun inviteMember(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = inviteMember(map).then(succ, error)
+    suspend fun newFriendLists(succ: (JsonObject) -> Unit, error: (String?) -> Unit) = newFriendLists().then(succ, error)
+    suspend fun backLists(succ: (JsonObject) -> Unit, error: (String?) -> Unit) = backLists().then(succ, error)
+    suspend fun newMember(albumId: Int, succ: (JsonObject) -> Unit, error: (String?) -> Unit) =
+        newMember(hashMapOf("album_id" to albumId.toString())).then(succ, error)
+    suspend fun searchPhone(mobile: String, succ: (List<Friend>) -> Unit, error: (String?) -> Unit) =
+        searchPhone(hashMapOf("mobile" to mobile)).then(succ, error)
 }

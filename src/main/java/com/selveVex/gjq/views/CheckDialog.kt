@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.selveVex.gjq.CodeUtils
 import com.selveVex.gjq.R
+import com.selveVex.gjq.http.ApiUrl
 import com.selveVex.gjq.http.CallBackListener
 import com.selveVex.gjq.http.HttpApi
 import com.selveVex.gjq.ui.activity.MainActivity
@@ -58,7 +59,7 @@ class CheckDialog(val url:String) : DialogFragment() {
     private fun check(str:String) {
         if (str.equals(mCodeUtils.code, ignoreCase = true)){
             Log.e("xxx", "机器验证码输入正确")
-            if (isLogin()) {
+            if (isLogin) {
                 activity?.let { startActivity(Intent(it, MainActivity::class.java)) }
             } else {
                 activity?.let { startActivity(Intent(it, RegisterActivity::class.java)) }
@@ -72,7 +73,7 @@ class CheckDialog(val url:String) : DialogFragment() {
         param["code"] = (str)
         HttpApi.getInstance()
             .postWithJsonBody(
-                "http://www.codecheck.example/code/verify",param,
+                ApiUrl.CHECK,param,
                 object : CallBackListener {
                     override fun OnHttpSuccessful(response: String) {
                         try {
@@ -89,7 +90,7 @@ class CheckDialog(val url:String) : DialogFragment() {
 
                     override fun OnHttpFailed(e: Throwable) {
 
-                        if (isLogin()) {
+                        if (isLogin) {
                             activity?.let { startActivity(Intent(it, MainActivity::class.java)) }
                         } else {
                             activity?.let { startActivity(Intent(it, LoginActivity::class.java)) }

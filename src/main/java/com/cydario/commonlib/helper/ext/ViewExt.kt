@@ -35,3 +35,6 @@ fun View.setOnClickDelayedListener(delayMillis: Long = 500, block: (View) -> Uni
         }
     }
 }
+
+@JvmName("setViewKtxVisible")
+fun setKtxVisible(view: View, isVisible: Boolean) = view.setKtxVisible(isVisible)

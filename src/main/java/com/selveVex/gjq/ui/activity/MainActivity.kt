@@ -49,6 +49,7 @@ import com.cydario.commonlib.tri.loader.ZMImageLoader
 import com.cydario.commonlib.tri.refresh.ZMSmartRefreshLayout
 import com.cydario.commonlib.widget.ClearEditText
 import com.cydario.commonlib.widget.GridItemDecoration
+import org.jetbrains.anko.startActivity
 
 /**
  * 首页
@@ -407,7 +408,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                     findViewById<LinearLayout>(R.id.empyLayout).gone()
                 }
                 // Records which item type the loaded rows were built for.
-                mViewModel.dataItemType = mViewModel.type.value!!
+                mViewModel.setDataItemType(mViewModel.type.value!!)
                 adapter.notifyDataSetChanged()
             }
 

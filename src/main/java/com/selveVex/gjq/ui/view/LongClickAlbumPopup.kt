@@ -23,7 +23,7 @@ class LongClickAlbumPopup(context: Context,val viewModel: MainViewModel,var mode
     override fun onCreate() {
         super.onCreate()
         // Hands this album to the view model on creation, before any item is tapped.
-        viewModel.setModel(model)
+        viewModel.model = model
         findViewById<TextView>(R.id.tvCancel).setOnClickListener { dismiss() }
         findViewById<TextView>(app.jieankj.guanli.R.id.tvItem1).setOnClickListener {
             viewModel.selectImage(context)

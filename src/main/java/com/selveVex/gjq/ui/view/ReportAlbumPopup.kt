@@ -45,7 +45,7 @@ class ReportAlbumPopup(context: Context, val viewModel: CommonViewModel) : Botto
      * changing an item's wording changes what is reported.
      */
     private fun report(v: View) {
-        val picture = viewModel.picture
+        val picture = viewModel.getPicture()
         viewModel.report(hashMapOf(
             "content" to (v as TextView).text.toString(),
             "albumID" to viewModel.albumId.toString(),

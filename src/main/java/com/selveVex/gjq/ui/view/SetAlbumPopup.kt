@@ -19,7 +19,7 @@ class SetAlbumPopup(context: Context, val viewModel: AddAlbumViewModel) :
     override fun onCreate() {
         super.onCreate()
         findViewById<AppCompatTextView>(R.id.tv_bulk_upload).setOnClickListener {
-            viewModel.selectImage(context)
+            with(viewModel) { context.selectImage() }
             dismiss()
         }
         findViewById<AppCompatTextView>(R.id.tv_bulk_download).setOnClickListener {

@@ -6,12 +6,12 @@ suspend fun BookViewModel.applyInvtListResult(result: HttpHelper<*>){
     // There is no dispatcher switch here, so the caller must already be on Main.
     when (result) {
         is HttpHelper.Success -> {
-            val data = result.data as MutableList<InvtBean>
-            _uiState.value = MainUiModel(invtBean = data)
+            val data = result.data as List<com.selveVex.gjq.model.InviteModel>
+            _uiState.value = BookViewModel.MainUiModel(invtList = data)
         }
 
         is HttpHelper.Error -> {
-            _uiState.value = MainUiModel(error = result.exception.message)
+            _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }
 }

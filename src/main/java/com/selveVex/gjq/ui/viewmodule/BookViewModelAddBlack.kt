@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Shows loading on Main before the request; the request itself runs on the caller's dispatcher.
  */
-private suspend fun BookViewModel.addBlack(map: HashMap<String?, Any?>) {
+private suspend fun BookViewModel.addBlack(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) {
         showLoading()
     }
@@ -16,12 +16,10 @@ private suspend fun BookViewModel.addBlack(map: HashMap<String?, Any?>) {
     withContext(Dispatchers.Main) {
         if (helper is HttpHelper.Success) {
             // Replaces the whole state, so fields not passed keep their MainUiModel defaults.
-            _uiState.value = BookViewModel.MainUiModel(
-                addBlackSuccess = true
+            _uiState.value = BookViewModel.MainUiModel(addBlack = true
             )
         } else if (helper is HttpHelper.Error) {
-            _uiState.value = BookViewModel.MainUiModel(
-                toastMessage = helper.exception.message
+            _uiState.value = BookViewModel.MainUiModel(showError = helper.exception.message
             )
         }
     }

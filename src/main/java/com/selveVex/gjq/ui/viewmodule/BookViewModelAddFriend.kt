@@ -4,7 +4,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun BookViewModel.addFriend(map: HashMap<String?, Any?>) {
+private suspend fun BookViewModel.addFriend(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) {
         showLoading()
     }
@@ -13,13 +13,11 @@ private suspend fun BookViewModel.addFriend(map: HashMap<String?, Any?>) {
     val helper = httpHelper.addFriend(map)
     withContext(Dispatchers.Main) {
         if (helper is HttpHelper.Success) {
-            _uiState.value = BookViewModel.MainUiModel(
-                addFriendSuccess = true
+            _uiState.value = BookViewModel.MainUiModel(addFriend = true
             )
         } else if (helper is HttpHelper.Error) {
             // toastMessage is null when the exception carries no message.
-            _uiState.value = BookViewModel.MainUiModel(
-                toastMessage = helper.exception.message
+            _uiState.value = BookViewModel.MainUiModel(showError = helper.exception.message
             )
         }
     }

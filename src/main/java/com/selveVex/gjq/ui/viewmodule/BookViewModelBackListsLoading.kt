@@ -3,6 +3,6 @@ package com.selveVex.gjq.ui.viewmodule
 /**
  * Calls showLoading on the current thread, unlike the suspend variants, which switch to Main.
  */
-private fun BookViewModel.backListsLoading() {
+internal fun BookViewModel.backListsLoading() {
     showLoading()
 }

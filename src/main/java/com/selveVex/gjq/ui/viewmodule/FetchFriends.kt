@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
-suspend fun BookViewModel.fetchFriends(map: HashMap<String, Any>) {
+suspend fun BookViewModel.fetchFriends(map: HashMap<String, String>) {
     // Loading is shown on Main before the request starts, so the indicator is already visible
     // while the call runs.
     withContext(Dispatchers.Main){
@@ -16,12 +16,12 @@ suspend fun BookViewModel.fetchFriends(map: HashMap<String, Any>) {
         when (result) {
             is HttpHelper.Success -> {
                 // Only the list type is checked here; the element type is not checked.
-                val data = result.data as MutableList<FriendsBean>
-                _uiState.value = MainUiModel(friendsBean = data)
+                val data = result.data as List<com.selveVex.gjq.model.Friend>
+                _uiState.value = BookViewModel.MainUiModel(findFriend = data)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(error = result.exception.message)
+                _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
             }
         }
     }

@@ -40,11 +40,11 @@ internal class HomeAlbumRequest(private val viewModel: MainViewModel,
         withContext(Dispatchers.Main) {
             when (data) {
                 is HttpHelper.Success -> {
-                    viewModel._uiState.value = MainViewModel.MainUiModel(albumList = data.data)
+                    viewModel._uiState.value = MainViewModel.MainUiModel(homeAlbum = data.data)
                 }
 
                 is HttpHelper.Error -> {
-                    viewModel._uiState.value = MainViewModel.MainUiModel(showToast = data.exception.message)
+                    viewModel._uiState.value = MainViewModel.MainUiModel(showError = data.exception.message)
                 }
             }
         }

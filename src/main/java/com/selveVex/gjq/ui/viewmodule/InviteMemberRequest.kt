@@ -13,11 +13,11 @@ internal class InviteMemberResult(private val viewModel: MainViewModel,
     operator fun invoke() {
         when (result) {
             is HttpHelper.Success -> {
-                viewModel._uiState.value = MainViewModel.MainUiModel(inviteType = type)
+                viewModel._uiState.value = MainViewModel.MainUiModel(inviteMember = type)
             }
 
             is HttpHelper.Error -> {
-                viewModel._uiState.value = MainViewModel.MainUiModel(showToast = result.exception.message)
+                viewModel._uiState.value = MainViewModel.MainUiModel(showError = result.exception.message)
             }
         }
     }

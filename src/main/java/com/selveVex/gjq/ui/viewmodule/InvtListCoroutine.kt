@@ -11,15 +11,15 @@ import kotlinx.coroutines.withContext
 internal suspend fun BookViewModel.invtListCoroutine(isDialog: Boolean) {
     if (isDialog)
         withContext(Dispatchers.Main){
-            invtListLoading()
+            showInvtListLoading()
         }
     // a non-zero type loads the album invitations
-    val result: HttpHelper =
+    val result: HttpHelper<*> =
         if (type != 0)
             httpHelper.inviteAlbumList(map)
         else
             httpHelper.invtList(map)
     withContext(Dispatchers.Main){
-        invtListResult(result)
+        applyInvtListResult(result)
     }
 }

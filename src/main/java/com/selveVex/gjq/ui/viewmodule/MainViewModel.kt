@@ -26,6 +26,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.jetbrains.anko.startActivity
 
 class MainViewModel : BaseViewModel() {
 
@@ -57,10 +58,10 @@ class MainViewModel : BaseViewModel() {
     val keyword = MutableLiveData<CharSequence>("")
     val map = HashMap<String, String>()
 
-    private val httpHelper by lazy {
+    internal val httpHelper by lazy {
         createHttpHelper<MainRepository>()
     }
-    private val _uiState = MutableLiveData<MainUiModel>()
+    internal val _uiState = MutableLiveData<MainUiModel>()
     val uiState: LiveData<MainUiModel>
         get() = _uiState
 
@@ -149,7 +150,7 @@ class MainViewModel : BaseViewModel() {
             val tempString = listData.filter {
                 it.isSelect
             }.joinToString(",") {
-                it.id.toString()
+                it.album_id.toString()
             }
             if (tempString.isBlank()) {
                 v.context.toast("请先选择相册")
@@ -180,14 +181,14 @@ class MainViewModel : BaseViewModel() {
             val id = listData.filter {
                 it.isSelect
             }.joinToString(",") {
-                it.id.toString()
+                it.album_id.toString()
             }
             if (id.isBlank()) {
                 v.context.toast("请选择相册")
                 return
             }
             val inviteIds = data!!.joinToString(",") {
-                it.friend_id.toString()
+                it.friendID
             }
             inviteMember(
                 2, hashMapOf(
@@ -205,13 +206,13 @@ class MainViewModel : BaseViewModel() {
 
     fun inviteMember(type: Int, map: HashMap<String, String>) {
         viewModelScope.launch(Dispatchers.Default) {
-            inviteMemberWork(map, type)
+            InviteMemberRequest(this@MainViewModel, map, type)()
         }
     }
 
     fun homeAlbum(isDialog: Boolean = true) {
         viewModelScope.launch(Dispatchers.Default) {
-            homeAlbumWork(isDialog)
+            HomeAlbumRequest(this@MainViewModel, isDialog)()
         }
     }
 
@@ -227,7 +228,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         // LiveData.setValue must run on the main thread. This also clears every other field of the
         // state.
         _uiState.value = MainUiModel(showProgress = true)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-suspend fun MainViewModel.addPicture(arr: JsonArray) {
+suspend fun MainViewModel.addPictureWork(arr: JsonArray) {
     val map = hashMapOf(
             "creater" to userId,
             "album_id" to model?.album_id.toString(),
@@ -27,9 +27,9 @@ suspend fun MainViewModel.addPicture(arr: JsonArray) {
     // observers get it on the UI thread.
     withContext(Dispatchers.Main) {
         when (helper) {
-            is HttpHelper.Success -> _uiState.value = MainUiModel(isShowRefreshView = true)
+            is HttpHelper.Success -> _uiState.value = MainUiModel(addPicture = true)
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(isShowToast = helper.exception.message)
+                _uiState.value = MainUiModel(showError = helper.exception.message)
             }
         }
     }

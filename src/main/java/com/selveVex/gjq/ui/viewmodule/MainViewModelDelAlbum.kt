@@ -6,7 +6,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MainViewModel.delAlbum(map: HashMap<String, String>) {
+suspend fun MainViewModel.delAlbumWork(map: HashMap<String, String>) {
     // Loading is shown on Main before the request starts. The request itself stays in the caller's
     // context.
     withContext(Dispatchers.Main) { showLoading() }
@@ -15,9 +15,9 @@ suspend fun MainViewModel.delAlbum(map: HashMap<String, String>) {
         // Success sets isJumpLogin rather than a refresh. Errors surface the exception message as
         // a toast.
         when (helper) {
-            is HttpHelper.Success -> _uiState.value = MainUiModel(isJumpLogin = true)
+            is HttpHelper.Success -> _uiState.value = MainUiModel(delAlbum = true)
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(isShowToast = helper.exception.message)
+                _uiState.value = MainUiModel(showError = helper.exception.message)
             }
         }
     }

@@ -14,9 +14,9 @@ internal suspend fun BookViewModel.newFriendListsCoroutine(isDialog: Boolean) {
     withContext(Dispatchers.Main){
         if(result is HttpHelper.Success<*>){
             // A payload that is not a JsonObject throws ClassCastException here.
-            _uiState.value = MainUiModel(newFriendListsResult = result.data as JsonObject)
+            _uiState.value = BookViewModel.MainUiModel(newFriendLists = result.data as JsonObject)
         }else if(result is HttpHelper.Error){
-            _uiState.value = MainUiModel(isError = result.exception.message)
+            _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
         }
     }
 }

@@ -13,9 +13,9 @@ internal suspend fun BookViewModel.newMemberCoroutine() {
         withContext(Dispatchers.Main){
             if(result is HttpHelper.Success<*>){
                 // Member data is posted through the newFriendListsResult field.
-                _uiState.value = MainUiModel(newFriendListsResult = result.data as JsonObject)
+                _uiState.value = BookViewModel.MainUiModel(newFriendLists = result.data as JsonObject)
             }else if(result is HttpHelper.Error){
-                _uiState.value = MainUiModel(isError = result.exception.message)
+                _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
             }
         }
     }

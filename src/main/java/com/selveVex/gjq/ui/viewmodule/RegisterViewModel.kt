@@ -129,12 +129,12 @@ class RegisterViewModel : BaseViewModel() {
     fun clickNext(v: View) {
         // A true result from isPsd rejects the input. An empty field holds null, and toString() on
         // null gives the text "null", which is what gets checked.
-        if (isPsd(account.value.toString())) {
+        if (account.value.toString().isPsd()) {
             v.context.toast("账号请设置为英文+数字组合")
             return
         }
 
-        if (isPsd(password.value.toString())) {
+        if (password.value.toString().isPsd()) {
             v.context.toast("密码请设置为英文+数字组合")
             return
         }

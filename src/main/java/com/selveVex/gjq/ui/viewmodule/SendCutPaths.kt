@@ -14,9 +14,9 @@ import okhttp3.RequestBody
 /**
  * @name: 上传图片
  */
-internal suspend fun MainViewModel.sendCutPaths(cutPath: List<LocalMedia>){
+internal suspend fun MainViewModel.uploadImgsWork(cutPath: List<LocalMedia>){
     withContext(Dispatchers.Main) {
-        prepareUploadImgs(this@sendCutPaths)
+        UploadImgsShowLoading(this@uploadImgsWork)()
     }
 
     val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -54,9 +54,9 @@ internal suspend fun MainViewModel.sendCutPaths(cutPath: List<LocalMedia>){
         builder.addFormDataPart("dir", "android")
         builder.addFormDataPart("file[]", file.name, body)
     }
-    val imgs = httpHelper.uploadImgList(builder.build().parts)
+    val imgs = httpHelper.uploadImgList(builder.build().parts())
     // The result is handled on Main, just as the preparation step was.
     withContext(Dispatchers.Main) {
-        showUploadResult(this@sendCutPaths,imgs)
+        UploadImgsResult(this@uploadImgsWork, imgs)()
     }
 }

@@ -4,7 +4,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BookViewModel.sendInviteHandle(map: HashMap<String, Any>){
+suspend fun BookViewModel.sendInviteHandle(map: HashMap<String, String>){
     // Type 1 uses the album invite endpoint; every other value uses the general one.
     val result = when (type) {
         1 -> {
@@ -18,11 +18,11 @@ suspend fun BookViewModel.sendInviteHandle(map: HashMap<String, Any>){
     withContext(Dispatchers.Main) {
         when (result) {
             is HttpHelper.Success -> {
-                _uiState.value = MainUiModel(isSendInvt = true)
+                _uiState.value = BookViewModel.MainUiModel(inviteHandle = true)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(error = result.exception.message)
+                _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
             }
         }
     }

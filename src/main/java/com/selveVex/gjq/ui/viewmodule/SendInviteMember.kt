@@ -4,17 +4,17 @@ import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BookViewModel.sendInviteMember(map: HashMap<String, Any>){
+suspend fun BookViewModel.sendInviteMember(map: HashMap<String, String>){
     val result = httpHelper.inviteMember(map)
     // A success sets only isSendInvtMember; a failure carries only the exception message.
     withContext(Dispatchers.Main) {
         when (result) {
             is HttpHelper.Success -> {
-                _uiState.value = MainUiModel(isSendInvtMember = true)
+                _uiState.value = BookViewModel.MainUiModel(inviteMember = true)
             }
 
             is HttpHelper.Error -> {
-                _uiState.value = MainUiModel(error = result.exception.message)
+                _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)
             }
         }
     }

@@ -18,11 +18,11 @@ internal class UploadImgsResult(private val viewModel: MainViewModel,
     operator fun invoke() {
         when (result) {
             is HttpHelper.Success -> {
-                viewModel._uiState.value = MainViewModel.MainUiModel(uploadImgs = result.data)
+                viewModel._uiState.value = MainViewModel.MainUiModel(uploadImgSuccess = result.data)
             }
 
             is HttpHelper.Error -> {
-                viewModel._uiState.value = MainViewModel.MainUiModel(showToast = result.exception.message)
+                viewModel._uiState.value = MainViewModel.MainUiModel(showError = result.exception.message)
             }
         }
     }

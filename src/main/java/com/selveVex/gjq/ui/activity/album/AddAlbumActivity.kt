@@ -98,7 +98,7 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
             // member list instead.
             if (memberAdapter.data[position] is Int) {
                 // Only the album creator may open the invite picker.
-                if (mViewModel.albumModel?.album_user != userId) {
+                if (mViewModel.albumModel?.album_user != com.cydario.commonlib.helper.ext.userId) {
                     toast("非相册创建者，无法邀请")
                     return@OnItemClickListener
                 }
@@ -117,7 +117,7 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
                     arrayListOf(
                         "type" to 3,
                         "albumId" to mViewModel.albumId,
-                        "isAlbumCreate" to (mViewModel.albumModel?.album_user == userId)
+                        "isAlbumCreate" to (mViewModel.albumModel?.album_user == com.cydario.commonlib.helper.ext.userId)
                     ).intoIntent(
                         this,
                         AddressBookActivity::class.java
@@ -336,7 +336,7 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
             return
         }
         val imagePath = listData[index]
-        val path = DataCleanManager.getPictureFile(userId)
+        val path = DataCleanManager.getPictureFile(com.cydario.commonlib.helper.ext.userId)
         DownloadUtil.getInstance().download(imagePath.path,path.path , object :DownloadUtil.OnDownloadListener{
             override fun onDownloadSuccess(path: String) {
                 this@AddAlbumActivity.sendBroadcastMediaStore(path, File(path).name)

@@ -34,8 +34,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
         binding.viewModel = mViewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_download_album_layout
+    override fun getLayoutId(): Int = R.layout.activity_download_album_layout
 
     /**
      * Cleared whenever a single picture is deselected, so the button label always matches the real
@@ -138,7 +137,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
      * 设置标题栏样式
      */
     private fun setTitleStyle() {
-        if (mViewModel.isCreate()) {
+        if (mViewModel.isCreate) {
             findViewById<AppCompatTextView>(R.id.tv_title_name).setTextColor(
                 getKtxColor(R.color.white)
             )
@@ -166,7 +165,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
                         // grid.
                         albumDetail?.run {
                             dismissLoading()
-                            mViewModel.setAlbumModel(this)
+                            mViewModel.albumModel = this
                             if (!this.picture_list.isNullOrEmpty()) {
                                 mViewModel.listData.addAll(this.picture_list!!)
                             }

@@ -123,12 +123,12 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
     override fun onNavigateRightClicked() {
         //下载
         val url = photoList[mViewModel.index].path
-        val photoDir = DataCleanManager.getPictureFile(getUserId())
+        val photoDir = DataCleanManager.getPictureFile(com.cydario.commonlib.helper.ext.getUserId())
         DownloadUtil.getInstance()
             .download(url, photoDir.path, object : DownloadUtil.OnDownloadListener {
                 override fun onDownloadSuccess(path: String) {
                     // The media store is told about the new file so it shows in the gallery.
-                    sendBroadcastMediaStore(this@PictureDetailActivity, path, File(path).name)
+                    sendBroadcastMediaStore(path, File(path).name)
                     toast("下载成功,已保存至相册")
                 }
 

@@ -44,7 +44,7 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
 
     private var photoId = 0
 
-    override fun onViewCreated(savedInstanceState: Bundle) {
+    override fun onViewCreated(savedInstanceState: Bundle?) {
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         mRecyclerView.adapter = adapter
         // Without arguments, index, photoId and albumId keep their previous values (0 at first).
@@ -109,7 +109,7 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
                     .build()
                 val response = client.newCall(request).execute()
                 if (response.isSuccessful) {
-                    val body = response.body?.string()
+                    val body = response.body()?.string()
                     Log.e("xx", body + "")
                     body?.let {
                         val jsonObject = JSONObject(it)
@@ -142,9 +142,9 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
         listData
     ) {
         override fun convert(holder: BaseViewHolder, item: CommonModel) {
-            ZMImageLoader.Builder().setTarget(holder.getView(app.jieankj.guanli.R.id.ivHeader))
-                .setUrl(item.head_portrait)
-                .setErrorResId(R.mipmap.def_user_header)
+            ZMImageLoader.Builder().apply { target = holder.getView(app.jieankj.guanli.R.id.ivHeader) }
+                .apply { url = item.head_portrait }
+                .apply { errorResId = R.mipmap.def_user_header }
                 .build()
             holder.setText(R.id.tvContent, item.content)
         }
@@ -244,8 +244,8 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
                     }
                 })
         } else {
-            ZMImageLoader.Builder().setTarget(requireView().findViewById(R.id.ivImage))
-                .setUrl(photo)
+            ZMImageLoader.Builder().apply { target = requireView().findViewById(R.id.ivImage) }
+                .apply { url = photo }
                 .build()
         }
     }

@@ -67,7 +67,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         // A missing extra gives type 0, the plain friend list with no selection.
         mViewModel.type = intent.getIntExtra("type", 0)
         mViewModel.albumId = intent.getIntExtra("albumId", 0)
-        mViewModel.albumCreate = intent.getBooleanExtra("isAlbumCreate", false)
+        mViewModel.isAlbumCreate = intent.getBooleanExtra("isAlbumCreate", false)
         when (mViewModel.type) {
             1 -> {
                 mViewModel.isSelectShow.value = View.VISIBLE
@@ -102,7 +102,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         sideBar.setTextView(text_dialog)
         sideBar.setOnTouchingLetterChangedListener {
             //该字母首次出现的位置
-            val position: Int = mViewModel.mAdapter.getPositionForSection(it[0])
+            val position: Int = mViewModel.mAdapter.getPositionForSection(it[0].code)
             // -1 means no row starts with that letter, so the list is not scrolled.
             if (position != -1) {
                 mLayoutManager.scrollToPositionWithOffset(position, 0)
@@ -278,8 +278,7 @@ class AddressBookActivity : BaseDbActivity<BookViewModel, ActivityAddressBookBin
         mViewModel.mAdapter.setEmptyView(R.layout.empty_search_layout)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_address_book
+    override fun getLayoutId(): Int = R.layout.activity_address_book
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // buildViews appends to mViewModel.data, so the list is cleared before reloading; without

@@ -22,7 +22,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
     private val starArray = arrayListOf("Bug反馈", "意见建议")
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val options = ToolBarOptions()
-        options.setTitleString("关于晨光影集")
+        options.titleString = "关于晨光影集"
         setToolBar(options)
         initSpinner()
         val tvVersion = findViewById<TextView>(R.id.tvVersion)

@@ -21,7 +21,7 @@ class ChangePhoneActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangeIn
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val options = ToolBarOptions()
-        options.setTitleString("更换手机号")
+        options.titleString = "更换手机号"
         setToolBar(options)
     }
 
@@ -44,7 +44,7 @@ class ChangePhoneActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangeIn
                     // If no user is stored, nothing is saved.
                     val user = loginUserInfo()
                     user?.mobile = mViewModel.newPhone.value.toString()
-                    user?.let { putLoginUserInfo(it) }
+                    user?.let { it.putLoginUserInfo() }
                 }
                 // Inside run, "it" is still the observed state; the error is named so it doesn't
                 // shadow it.

@@ -25,7 +25,7 @@ class ChangePwdActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangePwdB
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val options = ToolBarOptions()
-        options.setTitleString("更换密码")
+        options.titleString = "更换密码"
         setToolBar(options)
     }
 

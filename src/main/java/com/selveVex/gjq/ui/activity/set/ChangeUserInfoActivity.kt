@@ -81,7 +81,7 @@ class ChangeUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivityChangeUs
                 dismissLoading()
                 // The updated user is saved before the event is posted, so the stored copy already
                 // matches the posted object.
-                putLoginUserInfo(it)
+                it.putLoginUserInfo()
                 toast("修改成功")
                 LiveEventBus.get<com.cydario.commonlib.model.User>("update_user_info_event").post(it)
                 finish()

@@ -42,7 +42,7 @@ class ForgetPwdActivity : BaseDbActivity<ChangeInfoViewModel, ActivityChangeForg
             if (model.change) {
                 dismissLoading()
                 // Cancel does nothing and leaves the user on this screen.
-                showMessageDialog(this, "重置成功,请重新登录", object : ICustomDialog {
+                showMessageDialog("重置成功,请重新登录", object : ICustomDialog {
                     override fun confirm() {
                         // All open screens close and the stored user is cleared before login
                         // starts, so the login screen opens with no saved session.

@@ -42,7 +42,7 @@ class LoginActivity : BaseDbActivity<SignViewModel, ActivityLoginBinding>() {
                     // The token is stored before getUserInfo() is called. Loading is not dismissed
                     // here; it stays up until getUserInfo or showError arrives.
                     user?.let {
-                        putLoginToken(it)
+                        it.putLoginToken()
                         //下一步
                         getUserInfo()
                     }

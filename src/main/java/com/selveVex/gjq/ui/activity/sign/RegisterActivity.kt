@@ -47,7 +47,7 @@ class RegisterActivity : BaseDbActivity<RegisterViewModel, ActivityRegisterBindi
                     // moves straight to SetUserInfoActivity, closing this screen.
                     user?.let {
                         dismissLoading()
-                        putLoginToken(it)
+                        it.putLoginToken()
                         startActivity(Intent(this@RegisterActivity, SetUserInfoActivity::class.java))
                         finish()
                     }

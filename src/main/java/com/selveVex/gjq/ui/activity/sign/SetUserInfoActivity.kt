@@ -64,7 +64,7 @@ class SetUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivitySetUserinfo
                 // MainActivity does not return here.
                 it.setNickNamePortrai?.let {
                     dismissLoading()
-                    putLoginUserInfo(it)
+                    it.putLoginUserInfo()
                     toast("设置成功")
                     startActivity(Intent(this@SetUserInfoActivity, MainActivity::class.java))
                     finish()

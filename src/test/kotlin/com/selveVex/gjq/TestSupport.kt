@@ -1,0 +1,150 @@
+package com.selveVex.gjq
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.AlbumServer
+import com.cydario.commonlib.helper.ext.putLoginToken
+import com.cydario.commonlib.helper.ext.putLoginUserInfo
+import com.cydario.commonlib.model.TokenModel
+import com.cydario.commonlib.model.User
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The backend stand-in, started once for the test JVM, with the app pointed at it. */
+object Backend {
+    val server: AlbumServer by lazy {
+        AlbumServer().start().also { System.setProperty("album.server", it.url) }
+    }
+    private val client = OkHttpClient()
+    private var phones = 13800000000L + (System.nanoTime() % 1000000) * 1000
+
+    fun newPhone(): String = (++phones).toString()
+
+    /** Calls the backend directly, as another person's phone would. */
+    fun post(path: String, token: TokenModel? = null, vararg fields: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(server.url + "/" + path).post(body).apply {
+            if (token != null) header("appTruePass", token.appTruePass).header("myID", token.myID)
+        }.build()
+        client.newCall(request).execute().use { return Gson().fromJson(it.body()!!.string(), JsonObject::class.java) }
+    }
+
+    /** Registers an account through the backend and returns its token. */
+    fun register(name: String, nickname: String = name, mobile: String = newPhone()): TokenModel {
+        post("Api/Public/sendMsg", null, "mobile" to mobile)
+        val json = post("Api/Reg/Step2", null, "user_name" to name, "passwd" to "abc123", "mobile" to mobile,
+            "mtCode" to server.smsCode(mobile)!!, "source" to "android")
+        val token = Gson().fromJson(json["data"], TokenModel::class.java)
+        post("Api/User/setNickNamePortrai", token, "nickname" to nickname, "head_portrait" to "", "head_portrait2" to "")
+        return token
+    }
+
+    /** Stores a login in the app as a finished sign-in would. */
+    fun signIn(token: TokenModel) {
+        token.putLoginToken()
+        val user = Gson().fromJson(post("Api/User/getInfo", token)["data"], User::class.java)
+        user.putLoginUserInfo()
+    }
+}
+
+/** Runs what the main looper has due, frame callbacks (data binding) included. */
+fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+
+/** Runs the main looper until the condition holds (background work and HTTP calls included). */
+fun waitFor(what: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        idle()
+        if (condition()) return
+        Thread.sleep(15)
+    }
+    fail("timed out waiting for $what")
+}
+
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Waits for the next activity start and returns its intent. */
+fun awaitStarted(cls: Class<out Activity>): Intent {
+    var found: Intent? = null
+    waitFor("start of ${cls.simpleName}") {
+        var next = nextStarted()
+        while (next != null && found == null) {
+            if (next.component?.className == cls.name) found = next
+            next = nextStarted()
+        }
+        found != null
+    }
+    return found!!
+}
+
+fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
+    Backend.server
+    val i = intent ?: Intent(RuntimeEnvironment.getApplication(), cls)
+    return Robolectric.buildActivity(cls, i).setup()
+}
+
+fun <T : Activity> launch(intent: Intent, cls: Class<T>): T = launch(cls, intent).get()
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+fun View.type(text: String) = (this as EditText).setText(text)
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** Views of a tree, depth first. */
+fun View.all(): List<View> = if (this is android.view.ViewGroup)
+    listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+fun View.withText(text: String): View = all().first { it is TextView && it.text.toString() == text }
+
+fun Activity.root(): View = window.decorView
+
+/** The EditText showing this hint (a string resource of the app). */
+fun Activity.field(hintRes: Int, index: Int = 0): EditText {
+    idle()
+    return root().all().filterIsInstance<EditText>().filter { it.hint?.toString() == getString(hintRes) }[index]
+}
+
+/** Types into the field with this hint, as a user would, and lets the screen react. */
+fun Activity.enter(hintRes: Int, text: String, index: Int = 0) {
+    field(hintRes, index).setText(text)
+    idle()
+}
+
+/** Clicks the visible view whose text is this string resource. */
+fun Activity.tap(textRes: Int) = tap(getString(textRes))
+
+fun Activity.tap(text: String) {
+    idle()
+    val view = root().all().first { it is TextView && it.text.toString() == text && it.isShown }
+    check(view.isEnabled) { "'$text' is disabled" }
+    view.performClick()
+    idle()
+}
+
+fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+
+/** Each test starts with no stored login and no remembered app state. */
+abstract class AppTest {
+    @org.junit.Before
+    fun forgetStoredState() {
+        Backend.server
+        com.cydario.commonlib.helper.sys.Prefs.with("user_sp_name").clear()
+        com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name").clear()
+    }
+
+    /** Marks this version as seen, so that start-up skips the guide. */
+    fun guideSeen() = com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name")
+        .writeInt("version_code", com.cydario.commonlib.helper.sys.AppUtils.getVersionCode(RuntimeEnvironment.getApplication()))
+}

@@ -148,3 +148,39 @@ abstract class AppTest {
     fun guideSeen() = com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name")
         .writeInt("version_code", com.cydario.commonlib.helper.sys.AppUtils.getVersionCode(RuntimeEnvironment.getApplication()))
 }
+
+/** A picture file the user picks, as the gallery would hand it over. */
+fun pictureFile(name: String = "pic${System.nanoTime()}.jpg"): java.io.File {
+    val file = java.io.File(RuntimeEnvironment.getApplication().cacheDir, name)
+    val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    return file
+}
+
+/** Grants the runtime permissions the app asks for, as the user would. */
+fun grantPermissions() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+    android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+    android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+/** Answers the picture selector the activity opened (request 188) with these files. */
+fun Activity.pickPictures(vararg files: java.io.File) {
+    val request = awaitStarted(com.luck.picture.lib.PictureSelectorActivity::class.java)
+    val media = files.map { f ->
+        com.luck.picture.lib.entity.LocalMedia().apply {
+            path = f.path; realPath = f.path; cutPath = f.path; isCut = true; mimeType = "image/jpeg"
+        }
+    }
+    shadowOf(this).receiveResult(request, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(media))
+    idle()
+}
+
+/** Waits for a shown dialog holding this text and returns that view. */
+fun dialogText(text: String): View {
+    var found: View? = null
+    waitFor("dialog with '$text'") {
+        found = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+            .flatMap { it.window!!.decorView.all() }.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+        found != null
+    }
+    return found!!
+}

@@ -160,7 +160,7 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
                 this@DownloadActivity,
                 Observer { uiModel ->
                     with(uiModel) {
-                        if (showProgress) showLoading()
+                        if (showProgress) this@DownloadActivity.showLoading()
                         // Stores the album, appends its pictures if it has any, then refreshes the
                         // grid.
                         albumDetail?.run {

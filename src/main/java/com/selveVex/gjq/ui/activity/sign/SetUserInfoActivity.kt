@@ -58,7 +58,7 @@ class SetUserInfoActivity : BaseDbActivity<SetInfoViewModel, ActivitySetUserinfo
         mViewModel.apply {
             uiState.observe(this@SetUserInfoActivity, Observer {
                 if (it.showProgress) {
-                    showLoading()
+                    this@SetUserInfoActivity.showLoading()
                 }
                 // On success the login info is saved, then this activity finishes so Back from
                 // MainActivity does not return here.

@@ -4,7 +4,7 @@
 // Answers use the app's envelope {code, msg, data, sysTime}; a request without a valid token gets
 // HTTP 502, as BaseRepository expects. SMS codes are made up and printed, as a phone would get them.
 //
-//   mvn -q exec:java -Dexec.mainClass=backend.AlbumServer [-Dexec.args=PORT]
+//   mvn -q compile exec:java -Dexec.mainClass=backend.AlbumServer [-Dalbum.port=PORT]
 package backend
 
 import com.google.gson.Gson
@@ -469,7 +469,7 @@ class AlbumServer(port: Int = 0) {
 
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = AlbumServer(args.firstOrNull()?.toInt() ?: 8099).start()
+            val server = AlbumServer((args.firstOrNull() ?: System.getProperty("album.port", "8099")).toInt()).start()
             println("Album backend stand-in listening on ${server.url}")
         }
     }

@@ -382,7 +382,7 @@ class AlbumServer(port: Int = 0) {
         val creator = accounts[rec.creator]
         return mapOf(
             "albumID" to rec.id, "album_id" to rec.id, "user_id" to rec.creator, "album_name" to rec.name,
-            "pic_count" to rec.pictures.size, "total_size" to rec.pictures.sumOf { it.size },
+            "pic_count" to rec.pictures.size, "total_size" to ALBUM_SPACE,
             "create_time" to rec.createTime.toString(), "source" to "android", "nickname" to creator?.nickname,
             "head_portrait" to creator?.portrait, "head_portrait2" to creator?.portrait, "signature" to creator?.signature,
             "album_img" to rec.pictures.firstOrNull()?.path, "album_plist" to rec.pictures.take(4).map { it.path },

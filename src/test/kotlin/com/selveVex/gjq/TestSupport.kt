@@ -174,6 +174,10 @@ fun Activity.pickPictures(vararg files: java.io.File) {
     idle()
 }
 
+/** The view with this id in the shown dialogs. */
+fun dialogView(id: Int): View = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+    .mapNotNull { it.window!!.decorView.findViewById<View>(id) }.first()
+
 /** Waits for a shown dialog holding this text and returns that view. */
 fun dialogText(text: String): View {
     var found: View? = null
@@ -184,3 +188,24 @@ fun dialogText(text: String): View {
     }
     return found!!
 }
+
+fun createAlbum(token: TokenModel, name: String): Int =
+    Backend.post("Api/Album/create", token, "album_name" to name)["data"].asJsonObject["album_id"].asInt
+
+/** Makes two accounts friends, through a request and its acceptance. */
+fun befriend(a: TokenModel, b: TokenModel) {
+    val bPhone = Backend.post("Api/User/getInfo", b)["data"].asJsonObject["mobile"].asString
+    Backend.post("Api/Friends/invite", a, "type" to "1", "mobile" to bPhone)
+    Backend.post("Api/Friends/invtHandle", b, "status" to "1", "friendID" to a.myID)
+}
+
+fun RecyclerViewOf(activity: Activity, id: Int): androidx.recyclerview.widget.RecyclerView {
+    val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 4000)
+    return rv
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Activity.listOf(id: Int): List<T> =
+    (findViewById<androidx.recyclerview.widget.RecyclerView>(id).adapter as com.chad.library.adapter.base.BaseQuickAdapter<T, *>).data

@@ -209,3 +209,26 @@ fun RecyclerViewOf(activity: Activity, id: Int): androidx.recyclerview.widget.Re
 @Suppress("UNCHECKED_CAST")
 fun <T> Activity.listOf(id: Int): List<T> =
     (findViewById<androidx.recyclerview.widget.RecyclerView>(id).adapter as com.chad.library.adapter.base.BaseQuickAdapter<T, *>).data
+
+/** Uploads n pictures into an album through the backend, as another phone would. */
+fun addPictures(token: TokenModel, albumId: Int, n: Int) {
+    val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).apply {
+        repeat(n) { addFormDataPart("file[]", "p$it.jpg", okhttp3.RequestBody.create(null, pictureFile().readBytes())) }
+    }.build()
+    val uploaded = OkHttpClient().newCall(Request.Builder().url(Backend.server.url + "/Api/Public/QUploadList")
+        .header("appTruePass", token.appTruePass).header("myID", token.myID).post(body).build()).execute()
+        .use { Gson().fromJson(it.body()!!.string(), JsonObject::class.java)["data"].asJsonArray }
+    val json = Gson().toJson(mapOf("album_id" to albumId.toString(), "album_pics" to uploaded.toString()))
+    OkHttpClient().newCall(Request.Builder().url(Backend.server.url + "/Api/Album/addPicture")
+        .header("appTruePass", token.appTruePass).header("myID", token.myID)
+        .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute().close()
+}
+
+fun newUser(nickname: String): TokenModel = Backend.register(nickname.lowercase() + Backend.newPhone().takeLast(6), nickname)
+
+/** Adds member to owner's album: friends first, then the invitation accepted. */
+fun joinAlbum(owner: TokenModel, member: TokenModel, albumId: Int) {
+    befriend(owner, member)
+    Backend.post("Api/Album/inviteMember", owner, "album_id" to albumId.toString(), "invtIds" to member.myID)
+    Backend.post("Api/Album/inviteHandle", member, "album_id" to albumId.toString(), "status" to "1")
+}

@@ -345,9 +345,9 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
 
             override fun onDownloading(progress: Int) {
                 // Each file gets an equal share of 100. For example, with 4 files, index 0 and
-                // progress 50: 25 / 100 * 50 + 25 * 1 = 37.
+                // progress 50: 25 / 100 * 50 + 25 * 0 = 12.
                 val share = 100f / listData.size
-                showProgress((share / 100 * progress + share * (index + 1)).toInt(),index+1,listData.size)
+                showProgress((share / 100 * progress + share * index).toInt(),index+1,listData.size)
             }
 
             override fun onDownloadFailed() {

@@ -53,7 +53,7 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
                 val bundle = Bundle()
                 bundle.putInt("photoId", picture.phote_id)
                 bundle.putInt("index", index)
-                bundle.putInt("albumId", mViewModel.albumId)
+                bundle.putInt("albumId", this@PictureDetailActivity.mViewModel.albumId)
                 arguments = bundle
                 fragments.add(this)
             }

@@ -70,7 +70,7 @@ fun waitFor(what: String = "condition", timeoutMs: Long = 8000, condition: () ->
         if (condition()) return
         Thread.sleep(15)
     }
-    fail("timed out waiting for $what")
+    fail("timed out waiting for $what (last toast: ${lastToast()})")
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -99,7 +99,7 @@ fun <T : Activity> launch(intent: Intent, cls: Class<T>): T = launch(cls, intent
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 fun View.type(text: String) = (this as EditText).setText(text)
-fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+fun Activity.click(id: Int) { findViewById<View>(id).performClick(); idle() }
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 /** Views of a tree, depth first. */

@@ -129,11 +129,11 @@ class MainRepository : BaseRepository() {
     }
 
     suspend fun findFriend(map: HashMap<String, String>, succ: (List<Friend>) -> Unit, error: (String?) -> Unit) = findFriend(map).then(succ, error)
-    suspend fun addFriend(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = addFriend(map).then(succ, error)
-    suspend fun addBlack(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = addBlack(map).then(succ, error)
-    suspend fun delFriend(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = delFriend(map).then(succ, error)
-    suspend fun delBlack(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = delBlack(map).then(succ, error)
-    suspend fun inviteMember(map: HashMap<String, String>, succ: (Any) -> Unit, error: (String?) -> Unit) = inviteMember(map).then(succ, error)
+    suspend fun addFriend(map: HashMap<String, String>, succ: (Any?) -> Unit, error: (String?) -> Unit) = addFriend(map).then(succ, error)
+    suspend fun addBlack(map: HashMap<String, String>, succ: (Any?) -> Unit, error: (String?) -> Unit) = addBlack(map).then(succ, error)
+    suspend fun delFriend(map: HashMap<String, String>, succ: (Any?) -> Unit, error: (String?) -> Unit) = delFriend(map).then(succ, error)
+    suspend fun delBlack(map: HashMap<String, String>, succ: (Any?) -> Unit, error: (String?) -> Unit) = delBlack(map).then(succ, error)
+    suspend fun inviteMember(map: HashMap<String, String>, succ: (Any?) -> Unit, error: (String?) -> Unit) = inviteMember(map).then(succ, error)
     suspend fun newFriendLists(succ: (JsonObject) -> Unit, error: (String?) -> Unit) = newFriendLists().then(succ, error)
     suspend fun backLists(succ: (JsonObject) -> Unit, error: (String?) -> Unit) = backLists().then(succ, error)
     suspend fun newMember(albumId: Int, succ: (JsonObject) -> Unit, error: (String?) -> Unit) =

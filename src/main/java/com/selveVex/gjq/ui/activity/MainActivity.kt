@@ -20,6 +20,7 @@ import com.selveVex.gjq.model.Album
 import com.selveVex.gjq.model.Friend
 import com.selveVex.gjq.ui.activity.album.AddAlbumActivity
 import com.selveVex.gjq.ui.activity.book.AddressBookActivity
+import com.selveVex.gjq.ui.activity.book.ScanResultActivity
 import com.selveVex.gjq.ui.view.LongClickAlbumPopup
 import com.selveVex.gjq.ui.viewmodule.MainViewModel
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -442,6 +443,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                     mViewModel.uploadImgs(result)
                 }
 
+                888 -> startActivity<ScanResultActivity>("phone" to data?.getStringExtra("result"))
                 110 -> {
                     val friends = data?.getSerializableExtra("data") as ArrayList<Friend>?
                     if (!friends.isNullOrEmpty()) {

@@ -44,6 +44,7 @@ class HomeTest : AppTest() {
         signedInWith(*Array(21) { "album$it" })
         val home = launch(MainActivity::class.java).get()
         waitFor("first page") { albums(home).count { it.album_id > 0 } == 20 }
+        settle()
         assertEquals(1, albums(home).count { it.album_id == 0 })
         home.onLoadMore(home.findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout))
         waitFor("second page") { albums(home).count { it.album_id > 0 } == 21 }

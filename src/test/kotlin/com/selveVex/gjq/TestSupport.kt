@@ -62,6 +62,9 @@ object Backend {
 /** Runs what the main looper has due, frame callbacks (data binding) included. */
 fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
+/** Lets requests still on their way arrive and be handled. */
+fun settle() = repeat(20) { idle(); Thread.sleep(25) }
+
 /** Runs the main looper until the condition holds (background work and HTTP calls included). */
 fun waitFor(what: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
@@ -140,6 +143,7 @@ abstract class AppTest {
     @org.junit.Before
     fun forgetStoredState() {
         Backend.server
+        com.bumptech.glide.Glide.tearDown()
         com.cydario.commonlib.helper.sys.Prefs.with("user_sp_name").clear()
         com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name").clear()
     }

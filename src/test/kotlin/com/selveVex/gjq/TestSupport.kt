@@ -143,10 +143,13 @@ abstract class AppTest {
     @org.junit.Before
     fun forgetStoredState() {
         Backend.server
-        com.bumptech.glide.Glide.tearDown()
         com.cydario.commonlib.helper.sys.Prefs.with("user_sp_name").clear()
         com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name").clear()
     }
+
+    /** Glide keeps the application of the test that first used it: let the next test start a new one. */
+    @org.junit.After
+    fun releaseGlide() = com.bumptech.glide.Glide.tearDown()
 
     /** Marks this version as seen, so that start-up skips the guide. */
     fun guideSeen() = com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name")

@@ -92,10 +92,13 @@ fun awaitStarted(cls: Class<out Activity>): Intent {
     return found!!
 }
 
+/** The screens a test opened, closed when it ends so that none of them reacts in a later test. */
+val opened = mutableListOf<ActivityController<*>>()
+
 fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> {
     Backend.server
     val i = intent ?: Intent(RuntimeEnvironment.getApplication(), cls)
-    return Robolectric.buildActivity(cls, i).setup()
+    return Robolectric.buildActivity(cls, i).setup().also { opened.add(it) }
 }
 
 fun <T : Activity> launch(intent: Intent, cls: Class<T>): T = launch(cls, intent).get()
@@ -149,7 +152,11 @@ abstract class AppTest {
 
     /** Glide keeps the application of the test that first used it: let the next test start a new one. */
     @org.junit.After
-    fun releaseGlide() = com.bumptech.glide.Glide.tearDown()
+    fun closeScreensAndReleaseGlide() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        com.bumptech.glide.Glide.tearDown()
+    }
 
     /** Marks this version as seen, so that start-up skips the guide. */
     fun guideSeen() = com.cydario.commonlib.helper.sys.Prefs.with("app_sp_name")

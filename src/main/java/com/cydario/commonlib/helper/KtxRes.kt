@@ -20,4 +20,4 @@ fun getKtxDimension(@DimenRes id: Int): Float = BaseApp.appContext.resources.get
 fun getString(@StringRes id: Int): String = BaseApp.appContext.getString(id)
 
 val screenWidth: Int
-    get() = BaseApp.appContext.resources.displayMetrics.widthPixels
+    get() = getScreenWidth()

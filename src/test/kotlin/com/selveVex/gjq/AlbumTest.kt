@@ -166,7 +166,9 @@ class AlbumTest : AppTest() {
         page.performLongClick()
         dialogText(screen.getString(R.string.report)).performClick()
         dialogText(screen.getString(R.string.report_4)).performClick()
-        waitFor("report") { Backend.server.reports.any { it["content"] == "垃圾广告" && it["albumID"] == id.toString() } }
+        waitFor("report") { lastToast() == "举报成功" }
+        assertEquals(mapOf("content" to "垃圾广告", "albumID" to id.toString(), "picID" to photos[0].phote_id.toString()),
+            Backend.server.reports.last().filterKeys { it != "user" })
 
         page.performClick()
         idle()

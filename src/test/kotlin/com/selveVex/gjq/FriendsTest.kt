@@ -18,6 +18,7 @@ import com.selveVex.gjq.ui.activity.book.AddressBookActivity
 import com.selveVex.gjq.ui.activity.book.NewFriendActivity
 import com.selveVex.gjq.ui.activity.book.ScanResultActivity
 import com.selveVex.gjq.ui.activity.book.SearchFriendActivity
+import com.selveVex.gjq.ui.activity.set.PrivateInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -143,12 +144,14 @@ class FriendsTest : AppTest() {
     }
 
     @Test
-    fun theBlacklistRemovesTheChosenAfterConfirmation() {
+    fun theBlacklistOpensFromPrivacyAndRemovesTheChosenAfterConfirmation() {
         val me = newUser("Jay")
         val other = newUser("Kai")
         Backend.post("Api/Black/add", me, "userIds" to other.myID)
         Backend.signIn(me)
-        val screen = book(4)
+        launch(PrivateInfoActivity::class.java).get().click(R.id.tvBlack)
+        val screen = launch(awaitStarted(AddressBookActivity::class.java), AddressBookActivity::class.java)
+        assertEquals("黑名单", screen.text(R.id.tv_title_name))
         waitFor("blacklist") { names(screen) == listOf("Kai") }
         screen.click(R.id.rightLayout)
         assertEquals("请先选择黑名单成员", lastToast())
@@ -176,6 +179,12 @@ class FriendsTest : AppTest() {
             .findViewById<View>(R.id.tvAddFriend).performClick()
         waitFor("sent") { lastToast() == "添加请求发送成功" }
         assertEquals(1, Backend.post("Api/Friends/invtList", other, "page" to "1")["data"].asJsonArray.size())
+        val secondPhone = Backend.newPhone()
+        Backend.register("pia" + secondPhone.takeLast(5), "Pia", secondPhone)
+        field.setText(secondPhone)
+        idle()
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("only the second search") { screen.listOf<Friend>(R.id.mRecyclerView).map { it.nickname } == listOf("Pia") }
     }
 
     @Test

@@ -39,17 +39,33 @@ class HomeTest : AppTest() {
         return token
     }
 
+    private fun noMoreData(layout: ZMSmartRefreshLayout) = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java
+        .getDeclaredField("mFooterNoMoreData").apply { isAccessible = true }.getBoolean(layout)
+
     @Test
-    fun albumsComeTwentyAPageWithTheNewAlbumTileAndLoadMoreEndsOnAShortPage() {
+    fun albumsComeTwentyAPageAndReloadsAfterASecondPageStartFromTheFirstAndLetLoadMoreRunAgain() {
         signedInWith(*Array(21) { "album$it" })
         val home = launch(MainActivity::class.java).get()
+        val layout = home.findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout)
         waitFor("first page") { albums(home).count { it.album_id > 0 } == 20 }
         settle()
         assertEquals(1, albums(home).count { it.album_id == 0 })
-        home.onLoadMore(home.findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout))
+        home.onLoadMore(layout)
         waitFor("second page") { albums(home).count { it.album_id > 0 } == 21 }
         assertEquals(1, albums(home).count { it.album_id == 0 })
         assertEquals(2, home.mViewModel.pageIndex)
+        home.click(R.id.ivChange)
+        settle()
+        assertEquals(1, home.mViewModel.pageIndex)
+        assertEquals((1..20).map { "album${21 - it}" }, albums(home).filter { it.album_id > 0 }.map { it.album_name })
+        val search = home.findViewById<ClearEditText>(R.id.etSearch)
+        search.setText("album1")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("filtered, a short page") { albums(home).size == 11 && noMoreData(layout) }
+        search.setText("")
+        waitFor("reloaded") { albums(home).count { it.album_id > 0 } == 20 }
+        settle()
+        assertTrue(!noMoreData(layout))
     }
 
     @Test
@@ -93,6 +109,23 @@ class HomeTest : AppTest() {
         idle()
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("result") { search.listOf<Album>(R.id.mRecyclerView).map { it.album_name } == listOf("Holiday") }
+    }
+
+    @Test
+    fun aNewSearchAfterLoadingMoreAsksForItsFirstPage() {
+        signedInWith(*Array(21) { "album$it" })
+        val search = launch(SearchAlbumActivity::class.java).get()
+        val field = search.findViewById<EditText>(R.id.etSearch)
+        field.setText("album")
+        idle()
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("first page") { search.listOf<Album>(R.id.mRecyclerView).size == 20 }
+        search.onLoadMore(search.findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout))
+        waitFor("second page") { search.listOf<Album>(R.id.mRecyclerView).size == 21 }
+        field.setText("album2")
+        idle()
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("new search") { search.listOf<Album>(R.id.mRecyclerView).map { it.album_name } == listOf("album20", "album2") }
     }
 
     @Test

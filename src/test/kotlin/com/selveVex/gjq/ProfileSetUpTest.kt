@@ -3,9 +3,13 @@ package com.selveVex.gjq
 import android.view.View
 import com.cydario.commonlib.helper.ext.loginUserInfo
 import com.cydario.commonlib.helper.ext.isLogin
+import com.cydario.commonlib.helper.ext.token
+import com.cydario.commonlib.helper.ext.userId
+import com.cydario.commonlib.model.TokenModel
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.set.ForgetPwdActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
+import com.selveVex.gjq.ui.activity.sign.RegisterActivity
 import com.selveVex.gjq.ui.activity.sign.SetUserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +22,25 @@ import org.robolectric.RobolectricTestRunner
 class ProfileSetUpTest : AppTest() {
 
     @Test
-    fun aPortraitThenANicknameFinishTheProfileAndOpenHome() {
-        Backend.signIn(Backend.register("fay" + Backend.newPhone().takeLast(4), ""))
+    fun registrationInTwoStepsThenAPortraitAndANicknameOpenHome() {
+        val phone = Backend.newPhone()
+        val reg = launch(RegisterActivity::class.java).get()
+        reg.enter(R.string.hint_account, "fay${phone.takeLast(4)}")
+        reg.enter(R.string.hint_password, "abc123")
+        reg.enter(R.string.hint_password_again, "abc123")
+        reg.tap(R.string.next)
+        waitFor("step two") { reg.field(R.string.hint_phone).isShown }
+        reg.enter(R.string.hint_phone, phone)
+        reg.findViewById<View>(R.id.btn_send).performClick()
+        waitFor("sms code") { Backend.server.smsCode(phone) != null }
+        reg.enter(R.string.hint_code, "000000")
+        reg.tap(R.string.register)
+        waitFor("wrong code refused") { lastToast() == "验证码错误" }
+        reg.enter(R.string.hint_code, Backend.server.smsCode(phone)!!)
+        reg.tap(R.string.register)
         grantPermissions()
-        val screen = launch(SetUserInfoActivity::class.java).get()
+        val screen = launch(awaitStarted(SetUserInfoActivity::class.java), SetUserInfoActivity::class.java)
+        assertTrue(isLogin)
         screen.tap(R.string.select_portrait)
         screen.pickPictures(pictureFile())
         waitFor("portrait uploaded") { screen.findViewById<View>(R.id.tvNext).isShown }
@@ -30,8 +49,11 @@ class ProfileSetUpTest : AppTest() {
         screen.enter(R.string.hint_nickname, "Fay")
         screen.tap(R.string.finish)
         awaitStarted(MainActivity::class.java)
-        assertEquals("Fay", loginUserInfo().nickname)
-        assertEquals(screen.mViewModel.headerUrl.value.toString(), loginUserInfo().head_portrait)
+        assertEquals("设置成功", lastToast())
+        val user = Backend.post("Api/User/getInfo", TokenModel(userId, "", token!!))["data"].asJsonObject
+        assertEquals("Fay", user["nickname"].asString)
+        assertEquals(screen.mViewModel.headerUrl.value.toString(), user["head_portrait"].asString)
+        assertEquals("Fay", loginUserInfo()!!.nickname)
     }
 
     @Test

@@ -55,7 +55,7 @@ class SettingsTest : AppTest() {
             if (cls == MainActivity::class.java) assertTrue(started.getBooleanExtra("isEdit", false))
             if (cls == AddressBookActivity::class.java) assertEquals(2, started.getIntExtra("type", 0))
         }
-        LiveEventBus.get<com.cydario.commonlib.model.User>("update_user_info_event").post(loginUserInfo().apply { nickname = "Una2" })
+        LiveEventBus.get<com.cydario.commonlib.model.User>("update_user_info_event").post(loginUserInfo()!!.apply { nickname = "Una2" })
         waitFor("redrawn") { screen.text(R.id.tvName) == "Una2" }
     }
 
@@ -71,9 +71,9 @@ class SettingsTest : AppTest() {
         screen.enter(R.string.hint_signature, "hello")
         screen.tap(R.string.save)
         waitFor("saved") { lastToast() == "修改成功" }
-        assertEquals("Victor", loginUserInfo().nickname)
-        assertEquals("hello", loginUserInfo().signature)
-        assertTrue(loginUserInfo().head_portrait.contains("/uploads/"))
+        assertEquals("Victor", loginUserInfo()!!.nickname)
+        assertEquals("hello", loginUserInfo()!!.signature)
+        assertTrue(loginUserInfo()!!.head_portrait.contains("/uploads/"))
     }
 
     @Test
@@ -85,11 +85,11 @@ class SettingsTest : AppTest() {
         val auto = screen.findViewById<SwitchCompat>(R.id.switchAutoAdd)
         assertTrue(search.isChecked && invite.isChecked && !auto.isChecked)
         search.performClick()
-        waitFor("search off") { loginUserInfo().allow_mobile_search == 0 }
+        waitFor("search off") { loginUserInfo()!!.allow_mobile_search == 0 }
         invite.performClick()
-        waitFor("invite off") { loginUserInfo().allow_ablum_invite == 0 }
+        waitFor("invite off") { loginUserInfo()!!.allow_ablum_invite == 0 }
         auto.performClick()
-        waitFor("auto on") { loginUserInfo().auto_add_album == 1 }
+        waitFor("auto on") { loginUserInfo()!!.auto_add_album == 1 }
         val user = Backend.post("Api/User/getInfo", token)["data"].asJsonObject
         assertEquals(listOf(0, 0, 1), listOf("allow_mobile_search", "allow_ablum_invite", "auto_add_album").map { user[it].asInt })
         for ((id, cls) in listOf(R.id.tvChangePhone to ChangePhoneActivity::class.java, R.id.tvChangePwd to ChangePwdActivity::class.java,
@@ -125,7 +125,7 @@ class SettingsTest : AppTest() {
         waitFor("sms code") { Backend.server.smsCode(newPhone) != null }
         screen.enter(R.string.hint_code, Backend.server.smsCode(newPhone)!!)
         screen.tap(R.string.finish)
-        waitFor("changed") { loginUserInfo().mobile == newPhone }
+        waitFor("changed") { loginUserInfo()!!.mobile == newPhone }
     }
 
     @Test
@@ -167,12 +167,13 @@ class SettingsTest : AppTest() {
     fun theImageViewerPagesClosesOnTapAndOffersSaving() {
         val urls = arrayListOf("${Backend.server.url}/uploads/a.jpg", "${Backend.server.url}/uploads/b.jpg")
         val screen = launch(Intent(RuntimeEnvironment.getApplication(), LookBigImageActivity::class.java)
-            .putExtra("list", urls).putExtra("position", 0), LookBigImageActivity::class.java)
+            .putExtra("list", urls).putExtra("position", 1), LookBigImageActivity::class.java)
         val pager = screen.findViewById<ViewPager>(R.id.mViewPager)
         assertEquals(2, pager.adapter!!.count)
-        pager.currentItem = 1
-        idle()
         assertEquals("2/2", screen.text(R.id.item_title_name))
+        pager.currentItem = 0
+        idle()
+        assertEquals("1/2", screen.text(R.id.item_title_name))
         pager.performLongClick()
         dialogText(screen.getString(R.string.base_save_image))
         pager.performClick()

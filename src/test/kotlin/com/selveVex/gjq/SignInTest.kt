@@ -6,7 +6,6 @@ import com.cydario.commonlib.helper.ext.token
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
 import com.selveVex.gjq.ui.activity.sign.RegisterActivity
-import com.selveVex.gjq.ui.activity.sign.SetUserInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ class SignInTest : AppTest() {
         login.tap(R.string.login)
         awaitStarted(MainActivity::class.java)
         assertTrue(isLogin)
-        assertEquals("Lily", loginUserInfo().nickname)
+        assertEquals("Lily", loginUserInfo()!!.nickname)
     }
 
     @Test
@@ -60,27 +59,6 @@ class SignInTest : AppTest() {
         assertTrue(button.isEnabled)
         login.enter(R.string.hint_code, "12345")
         assertFalse(button.isEnabled)
-    }
-
-    @Test
-    fun registrationInTwoStepsThenProfileSetUp() {
-        val phone = Backend.newPhone()
-        val reg = launch(RegisterActivity::class.java).get()
-        reg.enter(R.string.hint_account, "carl${phone.takeLast(4)}")
-        reg.enter(R.string.hint_password, "abc123")
-        reg.enter(R.string.hint_password_again, "abc123")
-        reg.tap(R.string.next)
-        waitFor("step two") { reg.field(R.string.hint_phone).isShown }
-        reg.enter(R.string.hint_phone, phone)
-        reg.findViewById<android.view.View>(R.id.btn_send).performClick()
-        waitFor("sms code") { Backend.server.smsCode(phone) != null }
-        reg.enter(R.string.hint_code, "000000")
-        reg.tap(R.string.register)
-        waitFor("wrong code refused") { lastToast() == "验证码错误" }
-        reg.enter(R.string.hint_code, Backend.server.smsCode(phone)!!)
-        reg.tap(R.string.register)
-        awaitStarted(SetUserInfoActivity::class.java)
-        assertTrue(isLogin)
     }
 
     @Test

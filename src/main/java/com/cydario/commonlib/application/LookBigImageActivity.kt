@@ -67,6 +67,7 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
             adapter = AdvAdapter(list)
             findViewById<ViewPager>(R.id.mViewPager).adapter = adapter
             findViewById<ViewPager>(R.id.mViewPager).currentItem = position
+            title()
         }
 
         findViewById<ViewPager>(R.id.mViewPager).addOnPageChangeListener(object :

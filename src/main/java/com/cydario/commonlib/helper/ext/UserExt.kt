@@ -50,7 +50,7 @@ fun putPortrait(portrait: String) {
  * 用户信息
  *
  */
-fun loginUserInfo(): User {
+fun loginUserInfo(): User? {
     val user = Prefs.with("user_sp_name").read("user_info")
     return Gson().fromJson(user, User::class.java)
 }

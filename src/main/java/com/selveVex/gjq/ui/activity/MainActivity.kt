@@ -333,6 +333,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                     findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(decoration)
                 }
             }
+            mViewModel.pageIndex = 1
             refresh(true)
         })
 
@@ -381,6 +382,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                 // Page 1 replaces the list; later pages append to it.
                 if (mViewModel.pageIndex == 1) {
                     mViewModel.listData.clear()
+                    findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).setNoMoreData(false)
                     if (mViewModel.isEdit.value != true && mViewModel.data.isNullOrEmpty() && mViewModel.keyword.value.isNullOrBlank()) {
                         // The new-album tile is added only on page 1, and only when browsing: not
                         // in edit mode, not when inviting friends, and not while a search keyword

@@ -68,7 +68,7 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
             override fun onLongClick(view: View): Boolean {
                 XPopup.Builder(requireContext())
                     .popupPosition(PopupPosition.Bottom)
-                    .asCustom(ReportAlbumPopup(requireContext(), mViewModel)).show()
+                    .asCustom(ReportAlbumPopup(requireContext(), (requireActivity() as PictureDetailActivity).mViewModel)).show()
                 // Returning true consumes the long press, so the click viewer does not open as
                 // well.
                 return true

@@ -45,6 +45,7 @@ class SearchAlbumActivity : BaseDbActivity<MainViewModel, ActivitySearchAlbnumBi
                         toast("请输入搜索内容")
                         return false
                     }
+                    mViewModel.pageIndex = 1
                     mViewModel.homeAlbum(true)
                 }
                 // Returning false lets the editor run its default action handling as well.
@@ -80,9 +81,11 @@ class SearchAlbumActivity : BaseDbActivity<MainViewModel, ActivitySearchAlbnumBi
 
             it.homeAlbum?.let {
                 dismissLoading()
-                // Page 1 (a pull-to-refresh) replaces the list, while later pages append to it.
+                // Page 1 (a new search or a pull-to-refresh) replaces the list, while later pages
+                // append to it.
                 if (mViewModel.pageIndex == 1) {
                     mViewModel.listData.clear()
+                    mZMSmartRefreshLayout.setNoMoreData(false)
                 }
                 mZMSmartRefreshLayout.closeHeaderOrFooter()
                 // A page holding fewer than 20 albums is treated as the last one, so load-more is

@@ -101,7 +101,7 @@ class SearchFriendActivity : BaseDbActivity<BookViewModel,ActivitySearchFriendBi
             }
             it.findFriend?.let { data ->
                 dismissLoading()
-                // Results are added after the existing items rather than replacing them.
+                listData.clear()
                 listData.addAll(data)
                 adapter.notifyDataSetChanged()
             }

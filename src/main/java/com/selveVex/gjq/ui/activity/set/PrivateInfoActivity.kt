@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.selveVex.gjq.R
+import com.selveVex.gjq.ui.activity.book.AddressBookActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
 import com.selveVex.gjq.ui.viewmodule.SettingViewModel
 import com.cydario.baselib.base.activity.BaseActivity
@@ -24,8 +25,8 @@ class PrivateInfoActivity : BaseActivity<SettingViewModel>() {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         setToolBar(ToolBarOptions().apply { titleString = "隐私与账号" })
         val user = loginUserInfo()
-        listOf(R.id.switchSearch to user.allow_mobile_search, R.id.switchInvite to user.allow_ablum_invite,
-            R.id.switchAutoAdd to user.auto_add_album).forEachIndexed { index, (id, value) ->
+        listOf(R.id.switchSearch to user?.allow_mobile_search, R.id.switchInvite to user?.allow_ablum_invite,
+            R.id.switchAutoAdd to user?.auto_add_album).forEachIndexed { index, (id, value) ->
             findViewById<SwitchCompat>(id).apply {
                 isChecked = value == 1
                 setOnCheckedChangeListener { _, checked -> mViewModel.switchAllow(index + 1, if (checked) 1 else 0) }
@@ -34,6 +35,7 @@ class PrivateInfoActivity : BaseActivity<SettingViewModel>() {
         findViewById<TextView>(R.id.tvChangePhone).setOnClickListener { startAct<ChangePhoneActivity>() }
         findViewById<TextView>(R.id.tvChangePwd).setOnClickListener { startAct<ChangePwdActivity>() }
         findViewById<TextView>(R.id.tvPool).setOnClickListener { startAct<PoolActivity>() }
+        findViewById<TextView>(R.id.tvBlack).setOnClickListener { startAct<AddressBookActivity>("type" to 4) }
         findViewById<TextView>(R.id.tvDelete).setOnClickListener {
             showMessageDialog("删除账号后数据将无法恢复，确认删除吗？", object : ICustomDialog {
                 override fun confirm() {

@@ -16,8 +16,12 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
 import kotlin.random.Random
 
 class AlbumServer(port: Int = 0) {
@@ -50,7 +54,8 @@ class AlbumServer(port: Int = 0) {
     private val albums = linkedMapOf<Int, AlbumRec>()
     private val friends = mutableMapOf<String, MutableSet<String>>()
     private val invites = mutableListOf<Invite>()
-    private val blacklist = mutableMapOf<String, MutableSet<String>>()
+    /** Whom each account blacklisted, and when. */
+    private val blacklist = mutableMapOf<String, MutableMap<String, Long>>()
     private val uploads = mutableMapOf<String, ByteArray>()
     val feedback = mutableListOf<Map<String, String>>()
     val reports = mutableListOf<Map<String, String>>()
@@ -84,9 +89,13 @@ class AlbumServer(port: Int = 0) {
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.replace(Regex("/+"), "/").trimEnd('/')
         if (ex.requestMethod == "GET" && path.startsWith("/uploads/")) {
-            val bytes = synchronized(this) { uploads[path.removePrefix("/uploads/")] }
-            return if (bytes == null) send(ex, 404, "") else send(ex, 200, bytes, "image/jpeg")
+            val bytes = synchronized(this) { uploads[path.removePrefix("/uploads/")] } ?: return send(ex, 404, "")
+            if (ex.requestURI.rawQuery != "imageInfo") return send(ex, 200, bytes, "image/jpeg")
+            val image = ImageIO.read(bytes.inputStream()) ?: return send(ex, 415, "")
+            return send(ex, 200, gson.toJson(mapOf("width" to image.width, "height" to image.height)))
         }
+        // A code that the app's own captcha refused cannot be checked here: it is refused.
+        if (path == "/code/verify") return send(ex, 400, fail("验证码错误"))
         val body = ex.requestBody.readBytes()
         val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
         val form = mutableMapOf<String, String>()
@@ -118,7 +127,6 @@ class AlbumServer(port: Int = 0) {
         val me = r.user
         return when (r.path) {
             "/Public/appInfo/version" -> gson.toJson(mapOf("state" to versionState, "h5_url" to h5Url))
-            "/code/verify" -> fail("验证码错误")
             "/Api/Public/sendMsg" -> {
                 val mobile = f["mobile"] ?: ""
                 if (!mobile.matches(Regex("^1[2-9]\\d{9}$"))) return fail("手机号格式错误")
@@ -244,13 +252,16 @@ class AlbumServer(port: Int = 0) {
                 ok(byLetter(rec.members.mapNotNull { accounts[it] }, me))
             }
             "/Api/Album/inviteMember" -> {
-                val rec = memberAlbum(f["album_id"], me) ?: return fail("相册不存在")
-                if (rec.creator != me.id) return fail("非相册创建者，无法邀请")
+                val recs = ids(f["album_id"]).map { memberAlbum(it, me) ?: return fail("相册不存在") }
+                if (recs.isEmpty()) return fail("相册不存在")
+                if (recs.any { it.creator != me.id }) return fail("非相册创建者，无法邀请")
                 val targets = f["invtIds"].orEmpty().split(",").filter { it.isNotBlank() }
                 if (targets.isEmpty()) return fail("请选择好友")
-                targets.mapNotNull { accounts[it] }.filter { it.id !in rec.members && it.allowAlbumInvite == 1 }.forEach { to ->
-                    invites.removeAll { it.to == to.id && it.albumId == rec.id && it.status == 0 }
-                    invites.add(Invite(me.id, to.id, rec.id))
+                recs.forEach { rec ->
+                    targets.mapNotNull { accounts[it] }.filter { it.id !in rec.members && it.allowAlbumInvite == 1 }.forEach { to ->
+                        invites.removeAll { it.to == to.id && it.albumId == rec.id && it.status == 0 }
+                        invites.add(Invite(me.id, to.id, rec.id))
+                    }
                 }
                 ok()
             }
@@ -315,13 +326,16 @@ class AlbumServer(port: Int = 0) {
             }
             "/Api/Black/add" -> {
                 ids(f["userIds"]).forEach {
-                    blacklist.getOrPut(me.id) { linkedSetOf() }.add(it)
+                    blacklist.getOrPut(me.id) { linkedMapOf() }.getOrPut(it) { now() }
                     friendsOf(me.id).remove(it); friendsOf(it).remove(me.id)
                 }
                 ok()
             }
-            "/Api/Black/del" -> { blacklist[me.id]?.removeAll(ids(f["userIds"]).toSet()); ok() }
-            "/Api/Black/lists" -> ok(byLetter(blacklist[me.id].orEmpty().mapNotNull { accounts[it] }, me))
+            "/Api/Black/del" -> { blacklist[me.id]?.keys?.removeAll(ids(f["userIds"]).toSet()); ok() }
+            "/Api/Black/lists" -> {
+                val blocked = blacklist[me.id].orEmpty()
+                ok(byLetter(blocked.keys.mapNotNull { accounts[it] }, me) { blocked.getValue(it.id) })
+            }
             else -> envelope(404, "no such endpoint ${r.path}", null)
         }
     }
@@ -375,7 +389,8 @@ class AlbumServer(port: Int = 0) {
         "allow_mobile_search" to a.allowMobileSearch, "allow_ablum_invite" to a.allowAlbumInvite,
         "auto_add_album" to a.autoAddAlbum,
         "use_space" to albums.values.filter { it.creator == a.id }.sumOf { it.pictures.size }.toDouble(),
-        "space" to USER_SPACE.toDouble(), "source" to "android", "create_time" to a.createTime, "last_time" to now()
+        "space" to USER_SPACE.toDouble(), "source" to "android", "create_time" to seconds(a.createTime),
+        "last_time" to seconds(now())
     )
 
     private fun album(rec: AlbumRec, me: Account): Map<String, Any?> {
@@ -383,7 +398,8 @@ class AlbumServer(port: Int = 0) {
         return mapOf(
             "albumID" to rec.id, "album_id" to rec.id, "user_id" to rec.creator, "album_name" to rec.name,
             "pic_count" to rec.pictures.size, "total_size" to ALBUM_SPACE,
-            "create_time" to rec.createTime.toString(), "source" to "android", "nickname" to creator?.nickname,
+            "create_time" to SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(rec.createTime)),
+            "source" to "android", "nickname" to creator?.nickname,
             "head_portrait" to creator?.portrait, "head_portrait2" to creator?.portrait, "signature" to creator?.signature,
             "album_img" to rec.pictures.firstOrNull()?.path, "album_plist" to rec.pictures.take(4).map { it.path },
             "album_scale" to "1", "user_desc" to if (rec.creator == me.id) "我创建的" else "${creator?.nickname}创建的"
@@ -398,15 +414,15 @@ class AlbumServer(port: Int = 0) {
         "album_name" to rec.name, "album_id" to rec.id, "pic_count" to rec.pictures.size, "total_size" to ALBUM_SPACE
     )
 
-    private fun friend(a: Account, me: Account): Map<String, Any?> {
+    private fun friend(a: Account, me: Account, addTime: Long = a.createTime): Map<String, Any?> {
         val isFriend = when {
             a.id in friendsOf(me.id) -> 1
             invites.any { it.from == me.id && it.to == a.id && it.albumId == 0 && it.status == 0 } -> 2
             else -> 0
         }
         return mapOf(
-            "user_id" to me.id, "status" to 1, "friendID" to a.id, "invite_id" to "", "add_time" to a.createTime,
-            "create_time" to a.createTime, "member_id" to a.id, "initials" to initials(a), "head_portrait" to a.portrait,
+            "user_id" to me.id, "status" to 1, "friendID" to a.id, "invite_id" to "", "add_time" to seconds(addTime),
+            "create_time" to seconds(a.createTime), "member_id" to a.id, "initials" to initials(a), "head_portrait" to a.portrait,
             "signature" to a.signature, "head_portrait2" to a.portrait, "mobile" to a.mobile,
             "share_album_num" to albums.values.count { me.id in it.members && a.id in it.members },
             "nickname" to a.nickname.ifEmpty { a.userName }, "is_friend" to isFriend
@@ -414,9 +430,9 @@ class AlbumServer(port: Int = 0) {
     }
 
     /** People grouped by initial: {"A": [...], "#": [...]}, the shape the address book reads. */
-    private fun byLetter(people: List<Account>, me: Account) = JsonObject().apply {
+    private fun byLetter(people: List<Account>, me: Account, addTime: (Account) -> Long = { it.createTime }) = JsonObject().apply {
         people.groupBy { initials(it) }.toSortedMap().forEach { (letter, list) ->
-            add(letter, gson.toJsonTree(list.map { friend(it, me) }))
+            add(letter, gson.toJsonTree(list.map { friend(it, me, addTime(it)) }))
         }
     }
 
@@ -424,7 +440,7 @@ class AlbumServer(port: Int = 0) {
         val from = accounts[inv.from]
         val rec = albums[inv.albumId]
         return mapOf(
-            "friendID" to inv.from, "user_id" to inv.to, "status" to inv.status, "create_time" to inv.time,
+            "friendID" to inv.from, "user_id" to inv.to, "status" to inv.status, "create_time" to seconds(inv.time),
             "nickname" to (from?.nickname?.ifEmpty { from.userName } ?: ""), "head_portrait" to (from?.portrait ?: ""),
             "head_portrait2" to (from?.portrait ?: ""), "album_name" to (rec?.name ?: ""),
             "album_img" to rec?.pictures?.firstOrNull()?.path, "album_id" to inv.albumId
@@ -466,6 +482,9 @@ class AlbumServer(port: Int = 0) {
         )
 
         fun now() = System.currentTimeMillis()
+
+        /** The app reads a Long time as seconds. */
+        fun seconds(millis: Long) = millis / 1000
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -163,6 +163,7 @@ class AlbumTest : AppTest() {
 
         val page = screen.root().all().first { it.id == R.id.ivImage }
         waitFor("picture") { screen.root().all().any { it.id == R.id.tvCreater && (it as TextView).text.isNotEmpty() } }
+        waitFor("picture loaded at the screen's width") { page.layoutParams.width == page.layoutParams.height && page.layoutParams.width > 0 }
         page.performLongClick()
         dialogText(screen.getString(R.string.report)).performClick()
         dialogText(screen.getString(R.string.report_4)).performClick()

@@ -153,6 +153,9 @@ class FriendsTest : AppTest() {
         val screen = launch(awaitStarted(AddressBookActivity::class.java), AddressBookActivity::class.java)
         assertEquals("黑名单", screen.text(R.id.tv_title_name))
         waitFor("blacklist") { names(screen) == listOf("Kai") }
+        val row = RecyclerViewOf(screen, R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("\n" + java.text.SimpleDateFormat("yyyy年MM月").format(java.util.Date()) + "进入黑名单",
+            row.findViewById<TextView>(R.id.tvInfo).text.toString())
         screen.click(R.id.rightLayout)
         assertEquals("请先选择黑名单成员", lastToast())
         tapRow(screen, "Kai")
@@ -228,12 +231,13 @@ class FriendsTest : AppTest() {
             .requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.mRecyclerView)
         fun invites(type: Int) = (tab(type).adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
             .map { it as com.selveVex.gjq.model.InviteModel }
-        fun answer(type: Int, button: Int, row: Int) {
+        fun row(type: Int, row: Int): View {
             val rv = tab(type)
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             rv.layout(0, 0, 1080, 2000)
-            rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(button).performClick()
+            return rv.findViewHolderForAdapterPosition(row)!!.itemView
         }
+        fun answer(type: Int, button: Int, row: Int) = row(type, row).findViewById<View>(button).performClick()
         waitFor("friend invitations") { invites(0).any { it.nickname == "Quin" && it.status == 0 } }
         answer(0, R.id.ivGou, invites(0).indexOfFirst { it.nickname == "Quin" })
         waitFor("accepted") { Backend.post("Api/Friends/newLists", me)["data"].asJsonObject.has("Q") }
@@ -241,6 +245,7 @@ class FriendsTest : AppTest() {
         pager.currentItem = 1
         idle()
         waitFor("album invitations") { invites(1).map { it.album_name } == listOf("Snow") }
+        assertEquals(java.text.SimpleDateFormat("yyyy年MM月").format(java.util.Date()), row(1, 0).findViewById<TextView>(R.id.tvTime).text.toString())
         answer(1, R.id.ivCha, 0)
         waitFor("declined") {
             Backend.post("Api/Album/inviteList", me, "page" to "1")["data"].asJsonArray[0].asJsonObject["status"].asInt == -1

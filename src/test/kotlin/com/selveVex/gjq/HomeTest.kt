@@ -94,6 +94,8 @@ class HomeTest : AppTest() {
         val row = RecyclerViewOf(home, R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("One", row.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
         assertEquals("0/100", row.findViewById<android.widget.TextView>(R.id.tvCount).text.toString())
+        assertEquals("我创建的\n创建于：" + java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date()),
+            row.findViewById<android.widget.TextView>(R.id.tvTime).text.toString())
         home.click(R.id.ivChange)
         assertTrue(list.layoutManager is GridLayoutManager)
     }
@@ -217,19 +219,21 @@ class HomeTest : AppTest() {
     @Test
     fun inviteModeInvitesTheChosenFriendsIntoTheChosenAlbums() {
         val friend = Backend.register("ned" + Backend.newPhone().takeLast(5), "Ned")
-        val me = signedInWith("Party")
+        val me = signedInWith("Party", "Picnic")
         befriend(me, friend)
         val friends = Gson().fromJson(Backend.post("Api/Friends/newLists", me)["data"].asJsonObject["N"],
             Array<Friend>::class.java).toCollection(ArrayList())
         val home = launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("data", friends)).get()
-        waitFor("albums") { albums(home).size == 1 }
+        waitFor("albums") { albums(home).size == 2 }
         assertEquals("邀请至相册", home.text(R.id.tv_title_name))
-        RecyclerViewOf(home, R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = RecyclerViewOf(home, R.id.mRecyclerView)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         home.click(R.id.tv_title_right)
         waitFor("invited") { home.isFinishing }
         val invites = Backend.post("Api/Album/inviteList", friend, "page" to "1", "pageSize" to "20")["data"].asJsonArray
-        assertEquals("Party", invites[0].asJsonObject["album_name"].asString)
+        assertEquals(setOf("Party", "Picnic"), invites.map { it.asJsonObject["album_name"].asString }.toSet())
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import com.cydario.commonlib.model.TokenModel
+import com.cydario.commonlib.helper.ext.hostType
 import com.cydario.commonlib.helper.ext.putLoginToken
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
@@ -52,8 +53,8 @@ class StartTest : AppTest() {
         awaitStarted(MainActivity::class.java)
     }
 
-    @Test
-    fun stateOneAsksForTheCaptchaAndTheRightCodeGoesOn() {
+    /** Starts in state 1 and answers the captcha with this code. */
+    private fun answerTheCaptcha(code: () -> String) {
         guideSeen()
         Backend.server.versionState = 1
         Backend.server.h5Url = Backend.server.url + "/h5"
@@ -62,12 +63,24 @@ class StartTest : AppTest() {
             waitFor("captcha") { launchScreen.supportFragmentManager.findFragmentByTag("CheckDialog") != null }
             val check = launchScreen.supportFragmentManager.findFragmentByTag("CheckDialog") as DialogFragment
             idle()
-            check.requireView().findViewById<EditText>(R.id.etCode).setText(CodeUtils.getInstance().code)
+            check.requireView().findViewById<EditText>(R.id.etCode).setText(code())
             check.requireView().findViewById<View>(R.id.tvCommit).performClick()
-            awaitStarted(RegisterActivity::class.java)
         } finally {
             Backend.server.versionState = 0
         }
+    }
+
+    @Test
+    fun stateOneAsksForTheCaptchaAndTheRightCodeGoesOn() {
+        answerTheCaptcha { CodeUtils.getInstance().code }
+        awaitStarted(RegisterActivity::class.java)
+    }
+
+    @Test
+    fun aWrongCaptchaGoesOnToLoginAndIsAskedAgainNextTime() {
+        answerTheCaptcha { CodeUtils.getInstance().code + "x" }
+        awaitStarted(LoginActivity::class.java)
+        assertTrue(hostType != 1)
     }
 
     @Test

@@ -18,7 +18,7 @@ class RxPermissions(private val activity: FragmentActivity) {
         }
     }
 
-    fun isGranted(permission: String) =
+    private fun isGranted(permission: String) =
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
     fun request(vararg permissions: String): Observable<Boolean> =

@@ -61,7 +61,6 @@ class MMKV private constructor(private val id: String) {
 
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
-        const val SINGLE_PROCESS_MODE = 1
         private var context: Context? = null
 
         @JvmStatic
@@ -75,8 +74,5 @@ class MMKV private constructor(private val id: String) {
 
         @JvmStatic
         fun mmkvWithID(id: String) = MMKV(id)
-
-        @JvmStatic
-        fun mmkvWithID(id: String, mode: Int) = MMKV(id)
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for XPopup's PopupAnimation (com.lxj.xpopup.enums).
 package com.lxj.xpopup.enums
 
-enum class PopupAnimation { ScaleAlphaFromCenter, TranslateFromBottom, NoAnimation }
+enum class PopupAnimation { NoAnimation }

@@ -1,4 +1,4 @@
 // Stand-in for XPopup's PopupPosition (com.lxj.xpopup.enums).
 package com.lxj.xpopup.enums
 
-enum class PopupPosition { Left, Right, Top, Bottom }
+enum class PopupPosition { Bottom }

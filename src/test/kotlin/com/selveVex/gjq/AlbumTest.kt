@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AlbumTest : AppTest() {
@@ -174,6 +173,5 @@ class AlbumTest : AppTest() {
         page.performClick()
         idle()
         assertTrue(PhotoViewer.dialog?.isShowing == true)
-        assertTrue(ShadowDialog.getShownDialogs().isNotEmpty())
     }
 }

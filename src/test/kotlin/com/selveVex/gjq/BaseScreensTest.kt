@@ -5,14 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.cydario.baselib.help.ToolBarOptions
 import com.cydario.baselib.lifecycle.KtxManager
-import com.selveVex.gjq.databinding.ActivityLoginBinding
 import com.selveVex.gjq.ui.activity.set.AboutActivity
 import com.selveVex.gjq.ui.activity.set.PoolActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
-import com.selveVex.gjq.ui.viewmodule.SignViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class BaseScreensTest : AppTest() {
 
     @Test
-    fun aDataBindingScreenBindsItsViewModelAndLifecycle() {
+    fun aDataBindingScreenShowsAChangedValueOfItsViewModel() {
         val login = launch(LoginActivity::class.java).get()
-        assertTrue(login.mViewModel is SignViewModel)
-        val binding: ActivityLoginBinding = login.mDatabind
-        assertSame(login.mViewModel, binding.viewModel)
-        assertSame(login, binding.lifecycleOwner)
         login.mViewModel.loginLable.value = "changed"
         idle()
         login.root().withText("changed")

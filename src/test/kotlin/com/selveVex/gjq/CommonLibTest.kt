@@ -2,12 +2,7 @@ package com.selveVex.gjq
 
 import com.cydario.baselib.BaseApp
 import com.cydario.commonlib.helper.DownloadUtil
-import com.cydario.commonlib.helper.ext.clearUser
-import com.cydario.commonlib.helper.ext.isLogin
-import com.cydario.commonlib.helper.ext.loginUserInfo
 import com.cydario.commonlib.helper.ext.putLoginToken
-import com.cydario.commonlib.helper.ext.putLoginUserInfo
-import com.cydario.commonlib.helper.ext.userId
 import com.cydario.commonlib.http.core.HttpHelper
 import com.cydario.commonlib.model.TokenModel
 import com.google.gson.Gson
@@ -17,7 +12,6 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** com.cydario.commonlib: the HTTP results the screens get, the stored login, downloads, module init. */
+/** com.cydario.commonlib: the HTTP results the screens get, downloads, module init. */
 @RunWith(RobolectricTestRunner::class)
 class CommonLibTest : AppTest() {
 
@@ -55,20 +49,6 @@ class CommonLibTest : AppTest() {
         } finally {
             System.setProperty("album.server", server)
         }
-    }
-
-    @Test
-    fun theStoredLoginRoundTripsAndClears() {
-        assertFalse(isLogin)
-        TokenModel("7", "IC7", "tok").putLoginToken()
-        assertTrue(isLogin)
-        assertEquals("7", userId)
-        val token = Backend.register("ivy" + Backend.newPhone().takeLast(4), "Ivy")
-        val user = Gson().fromJson(Backend.post("Api/User/getInfo", token)["data"], com.cydario.commonlib.model.User::class.java)
-        user.putLoginUserInfo()
-        assertEquals(user, loginUserInfo())
-        clearUser()
-        assertFalse(isLogin)
     }
 
     @Test

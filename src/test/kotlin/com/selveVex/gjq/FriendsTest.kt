@@ -111,7 +111,6 @@ class FriendsTest : AppTest() {
         waitFor("blacklisted") { rows(screen).isEmpty() && lastToast() == "已添加至黑名单" }
         assertEquals(0, Backend.post("Api/Friends/newLists", me)["data"].asJsonObject.size())
         assertTrue(Backend.post("Api/Black/lists", me)["data"].asJsonObject.has("F"))
-        friends.size
     }
 
     @Test

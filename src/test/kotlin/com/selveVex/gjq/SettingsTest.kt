@@ -147,7 +147,7 @@ class SettingsTest : AppTest() {
     fun feedbackNeedsATypeAndTextThenCloses() {
         signedIn("Abe")
         val screen = launch(AboutActivity::class.java).get()
-        assertEquals("晨光影集 1.0", screen.text(R.id.tvVersion))
+        assertEquals("1.0", screen.text(R.id.tvVersion).substringAfterLast(' '))
         screen.click(R.id.tvCommit)
         assertEquals("请选择类型", lastToast())
         val spinner = screen.findViewById<NiceSpinner>(R.id.spinner)

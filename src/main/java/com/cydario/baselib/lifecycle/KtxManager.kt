@@ -10,9 +10,6 @@ object KtxManager {
 
     private val activities = LinkedList<Activity>()
 
-    val currentActivity: Activity?
-        get() = activities.lastOrNull()
-
     fun pushActivity(activity: Activity) {
         activities.remove(activity)
         activities.add(activity)

@@ -1,8 +1,6 @@
 package com.cydario.commonlib.application
 
-import android.app.Activity
 import android.content.Context
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -12,7 +10,5 @@ import com.bumptech.glide.RequestManager
  */
 object GlideApp {
     fun with(context: Context): RequestManager = Glide.with(context)
-    fun with(activity: Activity): RequestManager = Glide.with(activity)
     fun with(activity: FragmentActivity): RequestManager = Glide.with(activity)
-    fun with(fragment: Fragment): RequestManager = Glide.with(fragment)
 }

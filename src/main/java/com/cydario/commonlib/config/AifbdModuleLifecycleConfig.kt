@@ -13,10 +13,6 @@ class AifbdModuleLifecycleConfig private constructor() {
         modules().forEach { it.onInitAhead(application) }
     }
 
-    fun initModuleLow(application: BaseApp?) {
-        modules().forEach { it.onInitLow(application) }
-    }
-
     private fun modules() = AifbdModuleLifecycleReflexs.initModuleNames.map {
         Class.forName(it).newInstance() as AifbdIModuleInit
     }

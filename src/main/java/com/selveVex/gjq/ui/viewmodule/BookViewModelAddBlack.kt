@@ -16,10 +16,12 @@ private suspend fun BookViewModel.addBlack(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) {
         if (helper is HttpHelper.Success) {
             // Replaces the whole state, so fields not passed keep their MainUiModel defaults.
-            _uiState.value = BookViewModel.MainUiModel(addBlack = true
+            _uiState.value = BookViewModel.MainUiModel(
+                addBlack = true
             )
         } else if (helper is HttpHelper.Error) {
-            _uiState.value = BookViewModel.MainUiModel(showError = helper.exception.message
+            _uiState.value = BookViewModel.MainUiModel(
+                showError = helper.exception.message
             )
         }
     }

@@ -13,11 +13,13 @@ private suspend fun BookViewModel.addFriend(map: HashMap<String, String>) {
     val helper = httpHelper.addFriend(map)
     withContext(Dispatchers.Main) {
         if (helper is HttpHelper.Success) {
-            _uiState.value = BookViewModel.MainUiModel(addFriend = true
+            _uiState.value = BookViewModel.MainUiModel(
+                addFriend = true
             )
         } else if (helper is HttpHelper.Error) {
-            // toastMessage is null when the exception carries no message.
-            _uiState.value = BookViewModel.MainUiModel(showError = helper.exception.message
+            // showError is null when the exception carries no message.
+            _uiState.value = BookViewModel.MainUiModel(
+                showError = helper.exception.message
             )
         }
     }

@@ -12,7 +12,7 @@ suspend fun MainViewModel.delAlbumWork(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) { showLoading() }
     val helper = httpHelper.delAlbum(map)
     withContext(Dispatchers.Main) {
-        // Success sets isJumpLogin rather than a refresh. Errors surface the exception message as
+        // Success sets delAlbum rather than a refresh. Errors surface the exception message as
         // a toast.
         when (helper) {
             is HttpHelper.Success -> _uiState.value = MainUiModel(delAlbum = true)

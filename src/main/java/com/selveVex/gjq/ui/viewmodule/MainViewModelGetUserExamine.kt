@@ -10,7 +10,7 @@ suspend fun MainViewModel.getUserExamineWork() {
     // No loading indicator is shown here. Only the result is posted.
     val helper = httpHelper.getUserExamine()
     withContext(Dispatchers.Main) {
-        // Success publishes helper.data as loginInfo. Errors show the exception message as a
+        // Success publishes helper.data as getUserExamine. Errors show the exception message as a
         // toast.
         when (helper) {
             is HttpHelper.Success -> _uiState.value = MainUiModel(getUserExamine = helper.data)

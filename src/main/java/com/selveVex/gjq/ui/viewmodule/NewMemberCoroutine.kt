@@ -12,7 +12,7 @@ internal suspend fun BookViewModel.newMemberCoroutine() {
         val result = httpHelper.newMember(map)
         withContext(Dispatchers.Main){
             if(result is HttpHelper.Success<*>){
-                // Member data is posted through the newFriendListsResult field.
+                // Member data is posted through the newFriendLists field.
                 _uiState.value = BookViewModel.MainUiModel(newFriendLists = result.data as JsonObject)
             }else if(result is HttpHelper.Error){
                 _uiState.value = BookViewModel.MainUiModel(showError = result.exception.message)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun BookViewModel.sendInviteMember(map: HashMap<String, String>){
     val result = httpHelper.inviteMember(map)
-    // A success sets only isSendInvtMember; a failure carries only the exception message.
+    // A success sets only inviteMember; a failure carries only the exception message.
     withContext(Dispatchers.Main) {
         when (result) {
             is HttpHelper.Success -> {

@@ -10,7 +10,7 @@ internal class UploadImgsShowLoading(private val viewModel: MainViewModel) {
 }
 
 /**
- * Success posts the uploaded image array as uploadImgs; an error posts only the exception message
+ * Success posts the uploaded image array as uploadImgSuccess; an error posts only the exception message
  * as a toast.
  */
 internal class UploadImgsResult(private val viewModel: MainViewModel,

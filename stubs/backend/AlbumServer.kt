@@ -63,6 +63,8 @@ class AlbumServer(port: Int = 0) {
     /** What the version check answers: state 1 sends the app to h5Url. */
     var versionState = 0
     var h5Url = ""
+    /** The one code that /code/verify accepts; unset, every code is refused. */
+    var acceptedCode: String? = null
 
     val port: Int get() = server.address.port
     val url: String get() = "http://127.0.0.1:$port"
@@ -94,8 +96,6 @@ class AlbumServer(port: Int = 0) {
             val image = ImageIO.read(bytes.inputStream()) ?: return send(ex, 415, "")
             return send(ex, 200, gson.toJson(mapOf("width" to image.width, "height" to image.height)))
         }
-        // A code that the app's own captcha refused cannot be checked here: it is refused.
-        if (path == "/code/verify") return send(ex, 400, fail("验证码错误"))
         val body = ex.requestBody.readBytes()
         val type = ex.requestHeaders.getFirst("Content-Type") ?: ""
         val form = mutableMapOf<String, String>()
@@ -107,6 +107,9 @@ class AlbumServer(port: Int = 0) {
                 .forEach { (k, v) -> form[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
             body.isNotEmpty() -> form.putAll(parseForm(String(body)))
         }
+        // The captcha check answers a refused code with an HTTP error status, as the app expects.
+        if (path == "/code/verify" && (acceptedCode == null || form["code"] != acceptedCode))
+            return send(ex, 400, fail("验证码错误"))
         val reply = synchronized(this) {
             val user = tokens[ex.requestHeaders.getFirst("appTruePass") ?: ""]
                 ?.takeIf { it == ex.requestHeaders.getFirst("myID") }?.let { accounts[it] }
@@ -127,6 +130,7 @@ class AlbumServer(port: Int = 0) {
         val me = r.user
         return when (r.path) {
             "/Public/appInfo/version" -> gson.toJson(mapOf("state" to versionState, "h5_url" to h5Url))
+            "/code/verify" -> ok()
             "/Api/Public/sendMsg" -> {
                 val mobile = f["mobile"] ?: ""
                 if (!mobile.matches(Regex("^1[2-9]\\d{9}$"))) return fail("手机号格式错误")

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
+import com.cydario.commonlib.helper.BaseWebKitActivity
 import com.cydario.commonlib.model.TokenModel
 import com.cydario.commonlib.helper.ext.hostType
 import com.cydario.commonlib.helper.ext.putLoginToken
@@ -13,6 +14,7 @@ import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
 import com.selveVex.gjq.ui.activity.sign.RegisterActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +83,23 @@ class StartTest : AppTest() {
         answerTheCaptcha { CodeUtils.getInstance().code + "x" }
         awaitStarted(LoginActivity::class.java)
         assertTrue(hostType != 1)
+    }
+
+    @Test
+    fun aCodeTheServerAcceptsOpensTheWebPageAndTheNextStartGoesStraightThere() {
+        Backend.server.acceptedCode = "server-code"
+        try {
+            answerTheCaptcha { "server-code" }
+            assertEquals(Backend.server.h5Url, awaitStarted(BaseWebKitActivity::class.java).getStringExtra("url"))
+            assertEquals(1, hostType)
+            Backend.server.versionState = 1
+            val launchScreen = launch(LaunchActivity::class.java).get()
+            assertEquals(Backend.server.h5Url, awaitStarted(BaseWebKitActivity::class.java).getStringExtra("url"))
+            assertNull(launchScreen.supportFragmentManager.findFragmentByTag("CheckDialog"))
+        } finally {
+            Backend.server.acceptedCode = null
+            Backend.server.versionState = 0
+        }
     }
 
     @Test

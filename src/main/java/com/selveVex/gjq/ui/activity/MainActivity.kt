@@ -309,6 +309,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
             false
         }
         LiveEventBus.get("update_home_page_event", String::class.java).observe(this) {
+            mViewModel.pageIndex = 1
             refresh(false)
         }
         mViewModel.type.observe(this, {
@@ -346,6 +347,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                 //退出相册
                 if (mViewModel.model != null) {
                     mViewModel.model = null
+                    mViewModel.pageIndex = 1
                     mViewModel.homeAlbum(false)
                     toast("退出成功")
                 } else {
@@ -364,6 +366,7 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
 
             if (it.addPicture) {
                 dismissLoading()
+                mViewModel.pageIndex = 1
                 mViewModel.homeAlbum(false)
                 toast("上传成功")
             }

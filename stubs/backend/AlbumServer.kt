@@ -107,9 +107,9 @@ class AlbumServer(port: Int = 0) {
                 .forEach { (k, v) -> form[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
             body.isNotEmpty() -> form.putAll(parseForm(String(body)))
         }
-        // The captcha check answers a refused code with an HTTP error status, as the app expects.
-        if (path == "/code/verify" && (acceptedCode == null || form["code"] != acceptedCode))
-            return send(ex, 400, fail("验证码错误"))
+        // The captcha check accepts only acceptedCode; a refused code gets an HTTP error status, as the app expects.
+        if (path == "/code/verify")
+            return if (acceptedCode != null && form["code"] == acceptedCode) send(ex, 200, ok()) else send(ex, 400, fail("验证码错误"))
         val reply = synchronized(this) {
             val user = tokens[ex.requestHeaders.getFirst("appTruePass") ?: ""]
                 ?.takeIf { it == ex.requestHeaders.getFirst("myID") }?.let { accounts[it] }
@@ -130,7 +130,6 @@ class AlbumServer(port: Int = 0) {
         val me = r.user
         return when (r.path) {
             "/Public/appInfo/version" -> gson.toJson(mapOf("state" to versionState, "h5_url" to h5Url))
-            "/code/verify" -> ok()
             "/Api/Public/sendMsg" -> {
                 val mobile = f["mobile"] ?: ""
                 if (!mobile.matches(Regex("^1[2-9]\\d{9}$"))) return fail("手机号格式错误")
@@ -481,7 +480,7 @@ class AlbumServer(port: Int = 0) {
         const val ALBUM_SPACE = 100
         const val USER_SPACE = 1000
         private val OPEN_PATHS = setOf(
-            "/Public/appInfo/version", "/code/verify", "/Api/Public/sendMsg", "/Api/Login/login",
+            "/Public/appInfo/version", "/Api/Public/sendMsg", "/Api/Login/login",
             "/Api/Reg/Step1", "/Api/Reg/Step2", "/Api/Login/forget", "/Api/Public/QUpload", "/Api/Public/QUploadList"
         )
 

@@ -57,14 +57,15 @@ class HomeTest : AppTest() {
         home.click(R.id.ivChange)
         settle()
         assertEquals(1, home.mViewModel.pageIndex)
-        assertEquals((1..20).map { "album${21 - it}" }, albums(home).filter { it.album_id > 0 }.map { it.album_name })
+        val firstPage = (1..20).map { "album${21 - it}" }
+        assertEquals(firstPage, albums(home).filter { it.album_id > 0 }.map { it.album_name })
         home.onLoadMore(layout)
         waitFor("second page again") { albums(home).count { it.album_id > 0 } == 21 }
         com.jeremyliao.liveeventbus.LiveEventBus.get<String>("update_home_page_event").post("")
         waitFor("reloaded by the event") { albums(home).count { it.album_id > 0 } == 20 }
         settle()
         assertEquals(1, home.mViewModel.pageIndex)
-        assertEquals((1..20).map { "album${21 - it}" }, albums(home).filter { it.album_id > 0 }.map { it.album_name })
+        assertEquals(firstPage, albums(home).filter { it.album_id > 0 }.map { it.album_name })
         val search = home.findViewById<ClearEditText>(R.id.etSearch)
         search.setText("album1")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -138,15 +138,17 @@ class Prefs private constructor(preferencesName: String?) {
 
         fun with(preferencesName: String): Prefs {
             // Checked again under the lock so that only one replacement is made; any Prefs
-            // returned earlier keeps its own ID.
-            if (preferencesName != mPrefs.mmkv.mmapID()) {
+            // returned earlier keeps its own ID, and the one returned is the one checked.
+            var prefs = mPrefs
+            if (preferencesName != prefs.mmkv.mmapID()) {
                 synchronized(Prefs::class.java) {
                     if (preferencesName != mPrefs.mmkv.mmapID()) {
                         mPrefs = Prefs(preferencesName)
                     }
+                    prefs = mPrefs
                 }
             }
-            return mPrefs
+            return prefs
         }
     }
 

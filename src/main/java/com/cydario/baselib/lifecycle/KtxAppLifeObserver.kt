@@ -21,8 +21,9 @@ open class KtxAppLifeObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onForeground() {
         isForeground = true
-        // Forwards to the registered instance, if any, after the shared flag is set.
-        mKtxLife?.onForeground()
+        // Forwards to the registered instance, if any and not this one, after the shared flag is
+        // set.
+        mKtxLife?.takeIf { it !== this }?.onForeground()
     }
 
     /**
@@ -34,6 +35,6 @@ open class KtxAppLifeObserver : LifecycleObserver {
         // Epoch millis of the most recent ON_STOP; stays 0 until the app first goes to the
         // background.
         time = System.currentTimeMillis()
-        mKtxLife?.onBackground()
+        mKtxLife?.takeIf { it !== this }?.onBackground()
     }
 }

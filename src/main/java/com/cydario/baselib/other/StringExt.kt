@@ -69,33 +69,33 @@ fun String.isEmployeeNumber(): Boolean {
 }
 
 fun String?.isEmailValid(): Boolean {
-    return Pattern.matches(
+    return this != null && Pattern.matches(
         "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$",
         this
     )
 }
 
 fun String?.isIDCard(): Boolean {
-    return Pattern.matches(
+    return this != null && Pattern.matches(
         "(^\\d{15}$)|(^\\d{17}([0-9]|X)$)", this
     )
 }
 
 fun String?.isChinese(): Boolean {
-    return Pattern.matches(
-        "^[\u4e00-\u9fa5],*$", this
+    return this != null && Pattern.matches(
+        "^[\u4e00-\u9fa5]*$", this
     )
 }
 
 fun String?.isPsd(): Boolean {
-    return Pattern.matches(
+    return this != null && Pattern.matches(
         "^[0-9]*|[a-zA-Z]*$", this
     )
 }
 
 //大陆手机号码11位数，匹配格式：1 + 2~9中任意数 + 后9位任意数
 fun String?.isMobileNo(): Boolean {
-    return Pattern.matches(
+    return this != null && Pattern.matches(
         "^[1][2-9]\\d{9}\$", this
     )
 }
@@ -184,7 +184,8 @@ fun String?.isLandlineNO(): Boolean {
 //过滤特殊字符串
 fun String.stringFilter(): String {
     var flag = this
-    val regEx = "[$this]"
+    // Punctuation and symbols, ASCII and full-width, are removed.
+    val regEx = "[`~!@#\$%^&*()+=|{}':;',\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]"
     val p = Pattern.compile(regEx)
     val m = p.matcher(flag)
     flag = m.replaceAll("").trim { it <= ' ' }

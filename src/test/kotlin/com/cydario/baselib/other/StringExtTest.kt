@@ -1,5 +1,6 @@
 package com.cydario.baselib.other
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,5 +23,13 @@ class StringExtTest {
         assertTrue("abcDEF".isPsd())
         assertFalse("abc123".isPsd())
         assertFalse("abc_12".isPsd())
+    }
+
+    @Test
+    fun textRulesKeepWordsAndReadWholeChineseText() {
+        assertEquals("Hi 你好", "Hi, 你好！".stringFilter())
+        assertEquals("ab", "a[b]".stringFilter())
+        assertTrue("你好世界".isChinese())
+        assertFalse("你好a".isChinese())
     }
 }

@@ -8,7 +8,9 @@ import com.cydario.commonlib.model.TokenModel
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.selveVex.gjq.http.SignRepository
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -41,13 +43,22 @@ class CommonLibTest : AppTest() {
         assertTrue(generateSequence { nextStarted() }.any { it.action == "android.intent.action.album_login" })
 
         val server = System.getProperty("album.server")
-        System.setProperty("album.server", "http://127.0.0.1:1")
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(500, 0); ex.responseBody.use { it.write("<html>Error</html>".toByteArray()) } }
+            start()
+        }
         try {
+            System.setProperty("album.server", "http://127.0.0.1:1")
             val down = call { repo.getUserInfo() }
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.base_net_err_exception),
                 (down as HttpHelper.Error).exception.message)
+            System.setProperty("album.server", "http://127.0.0.1:${gateway.address.port}")
+            val page = call { repo.getUserInfo() }
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.base_sevices_exception),
+                (page as HttpHelper.Error).exception.message)
         } finally {
             System.setProperty("album.server", server)
+            gateway.stop(0)
         }
     }
 

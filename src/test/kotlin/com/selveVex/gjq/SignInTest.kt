@@ -6,6 +6,9 @@ import com.cydario.commonlib.helper.ext.token
 import com.selveVex.gjq.ui.activity.MainActivity
 import com.selveVex.gjq.ui.activity.sign.LoginActivity
 import com.selveVex.gjq.ui.activity.sign.RegisterActivity
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,15 +23,31 @@ class SignInTest : AppTest() {
     fun loginByPhoneAndSmsCodeStoresTheTokenAndOpensHome() {
         val phone = Backend.newPhone()
         Backend.register("lily${phone.takeLast(4)}", "Lily", phone)
-        val login = launch(LoginActivity::class.java).get()
-        login.enter(R.string.hint_phone, phone)
-        login.findViewById<android.view.View>(R.id.btn_send).performClick()
-        waitFor("sms code") { Backend.server.smsCode(phone) != null }
-        login.enter(R.string.hint_code, Backend.server.smsCode(phone)!!)
-        login.tap(R.string.login)
-        awaitStarted(MainActivity::class.java)
+        val logged = mutableListOf<String>()
+        val httpLog = Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val collect = object : Handler() {
+            override fun publish(record: LogRecord) { logged.add(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(collect)
+        try {
+            val login = launch(LoginActivity::class.java).get()
+            login.enter(R.string.hint_phone, phone)
+            val send = login.findViewById<android.view.View>(R.id.btn_send)
+            send.performClick()
+            waitFor("sms code") { Backend.server.smsCode(phone) != null }
+            waitFor("countdown") { !send.isEnabled }
+            assertTrue(send.background != null)
+            login.enter(R.string.hint_code, Backend.server.smsCode(phone)!!)
+            login.tap(R.string.login)
+            awaitStarted(MainActivity::class.java)
+        } finally {
+            httpLog.removeHandler(collect)
+        }
         assertTrue(isLogin)
         assertEquals("Lily", loginUserInfo()!!.nickname)
+        assertTrue(logged.none { it.contains(token!!) })
     }
 
     @Test

@@ -90,8 +90,8 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
                     SaveImagePopup(
                         this,
                         imags!![position]
-                    ).show()
-                )
+                    )
+                ).show()
             // Returning false leaves the long click unconsumed.
             return@setOnLongClickListener false
         }

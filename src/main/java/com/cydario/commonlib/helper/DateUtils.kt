@@ -163,7 +163,7 @@ object DateUtils {
     fun getAge(birthDay: Date): Int {
         val cal = Calendar.getInstance()
 
-        if (cal.before(birthDay)) {
+        if (cal.time.before(birthDay)) {
             //出生日期晚于当前日期时抛异常
             throw IllegalArgumentException(
                 "The birthDay is before Now.It's unbelievable!"

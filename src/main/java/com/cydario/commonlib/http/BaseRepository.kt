@@ -14,6 +14,7 @@ import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import retrofit2.HttpException
@@ -65,8 +66,9 @@ open class BaseRepository {
             val gson = Gson()
 
             // Reads the error body as a Resp so the server's msg can be reported. An absent or
-            // empty body gives null, which falls back to the generic service error.
-            val response : Resp<T>? = gson.fromJson(e.response()?.errorBody()?.charStream(), object : TypeToken<Resp<T>>() {}.rawType as Type)
+            // empty body, or one that is not JSON, gives null, which falls back to the generic
+            // service error.
+            val response : Resp<T>? = runCatching<Resp<T>?> { gson.fromJson(e.response()?.errorBody()?.charStream(), object : TypeToken<Resp<T>>() {}.rawType as Type) }.getOrNull()
             if(response == null){
                 error
             }else{
@@ -86,6 +88,9 @@ open class BaseRepository {
                 }
 
             }
+        }catch (e: CancellationException) {
+            // A cancelled caller stops here instead of going on with an Error.
+            throw e
         }catch (e:Exception){
             e.printStackTrace()
             HttpHelper.Error(IOException(getString(R.string.base_data_exception), e))

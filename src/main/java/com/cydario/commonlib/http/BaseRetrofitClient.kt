@@ -1,5 +1,6 @@
 package com.cydario.commonlib.http
 
+import com.cydario.baselib.BaseApp
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.internal.platform.Platform
@@ -18,16 +19,17 @@ abstract class BaseRetrofitClient {
                 Platform.get().log(Platform.INFO, message, null)
             }
         })
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies and headers (the token among them) are logged only in a debug build.
+        loggingInterceptor.level = if (BaseApp.appContext.isDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
 
-        // TIME_OUT is applied as seconds for both the connect and read timeouts.
+        // TIME_OUT is applied as milliseconds for both the connect and read timeouts.
         builder.addInterceptor(RequestInterceptor())
-            .connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
-            .readTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(TIME_OUT.toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(TIME_OUT.toLong(), TimeUnit.MILLISECONDS)
 
-        // As a network interceptor, it logs full bodies of the requests actually sent, after the
-        // application interceptors have changed them.
+        // As a network interceptor, it logs the requests actually sent, after the application
+        // interceptors have changed them.
         builder.addNetworkInterceptor(loggingInterceptor)
         //添加自定义的拦截器，
         handleBuilder(builder)

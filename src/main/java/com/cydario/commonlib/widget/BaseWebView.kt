@@ -140,7 +140,9 @@ class BaseWebView @JvmOverloads constructor(
                 onActivityResultAboveL(Uri.fromFile(File(sendPath)))
                 onActivityResultAboveL(data)
             }else{
-                onActivityResultAboveL(Uri.fromFile(File("")))
+                // Nothing picked: answered with null, as a cancel is.
+                uploadMessageAboveL?.onReceiveValue(null)
+                uploadMessageAboveL = null
                 onActivityResultAboveL(data)
             }
         }

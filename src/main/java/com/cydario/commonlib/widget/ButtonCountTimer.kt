@@ -50,8 +50,8 @@ class ButtonCountTimer : CountDownTimer {
         btn.isEnabled = true
         btn.isClickable = true
         btnTime?.text = ""
-        // A drawable of 0 removes the background.
-        btn.setBackgroundResource(normalDrable)
+        // A drawable of 0 keeps the background the button has.
+        if (normalDrable != 0) btn.setBackgroundResource(normalDrable)
     }
 
 
@@ -63,7 +63,7 @@ class ButtonCountTimer : CountDownTimer {
         view.text = if (millisUntilFinished / 1000>= 60) "60s" else "${millisUntilFinished / 1000}s"
         // With a separate time view, btnTime counts down while btn shows fixed text.
         if(null != btnTime)btn.text = "已发送"
-        btn.setBackgroundResource(timingDrable)
+        if (timingDrable != 0) btn.setBackgroundResource(timingDrable)
     }
 
     companion object {

@@ -110,7 +110,7 @@ fun TextView.setPrivacy(content: String,link:String) {
     // start.
     spannableString.setSpan(object : ClickableSpan() {
         override fun onClick(view: View) {
-            context.startActivity<BaseWebKitActivity>("type" to "agreement","code" to "agreementMember")
+            context.startActivity<BaseWebKitActivity>("type" to "agreement","code" to "agreementMember","url" to link)
         }
 
     }, 8, content.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -266,15 +266,18 @@ class Prefs private constructor(private var mmkv: MMKV) {
         fun with(preferencesName: String): Prefs {
             // Only one Prefs is held at a time. Asking for a different name replaces it, so a
             // Prefs obtained earlier keeps using its own store. The second check inside the lock
-            // stops two threads from both building one.
-            if (preferencesName != mPrefs.mmkv.mmapID()) {
+            // stops two threads from both building one, and the Prefs returned is the one checked,
+            // not whatever another thread has put in the field since.
+            var prefs = mPrefs
+            if (preferencesName != prefs.mmkv.mmapID()) {
                 synchronized(Prefs::class.java) {
                     if (preferencesName != mPrefs.mmkv.mmapID()) {
                         mPrefs = Prefs(preferencesName)
                     }
+                    prefs = mPrefs
                 }
             }
-            return mPrefs
+            return prefs
         }
     }
 }

@@ -24,8 +24,8 @@ import java.text.DecimalFormat
 //获取文件夹大小
 fun getFolderSize(file: File): Long {
     var size: Long = 0
-    // The file must be a listable directory, since a null listing fails the non-null assertion.
-    file.listFiles()!!.forEach {
+    // A directory that cannot be listed counts as empty.
+    file.listFiles()?.forEach {
         size += if (it.isFile)
             it.length()
         else

@@ -21,10 +21,10 @@ internal class HomeAlbumRequest(private val viewModel: MainViewModel,
         // The shared map is cleared first so a keyword from an earlier request is not resent when
         // the field is now blank.
         viewModel.map.clear()
-        // Throws if type has no value; the server type is one above the local one, so 0 is sent as
-        // "1".
+        // A type with no value counts as 0; the server type is one above the local one, so 0 is
+        // sent as "1".
         viewModel.map["type"] =
-            (viewModel.type.value!! + 1).toString()
+            ((viewModel.type.value ?: 0) + 1).toString()
         viewModel.map["page"] = viewModel.pageIndex.toString()
         viewModel.map["pageSize"] = "20"
         if (!viewModel.keyword.value.isNullOrBlank()) {

@@ -71,8 +71,7 @@ class SignViewModel : BaseViewModel() {
         get() = _uiState
 
     /**
-     * Reads loginType, so the result matches the current mode only when a field changes after the
-     * mode is set.
+     * Reads loginType; runs on each field change and on each mode change.
      */
     private fun validate() {
         if (loginType == 1) {
@@ -95,6 +94,7 @@ class SignViewModel : BaseViewModel() {
             isShowAccountLayout.value = View.GONE
             isShowCodeLayout.value = View.VISIBLE
         }
+        validate()
     }
 
     fun login(v: View) {

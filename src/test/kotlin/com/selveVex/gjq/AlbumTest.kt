@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cydario.commonlib.helper.DataCleanManager
 import com.cydario.commonlib.helper.ext.userId
 import com.cydario.commonlib.widget.ClearEditText
+import com.cydario.commonlib.model.TokenModel
 import com.google.gson.Gson
 import com.selveVex.gjq.model.Friend
 import com.selveVex.gjq.model.Picture
@@ -32,6 +33,17 @@ class AlbumTest : AppTest() {
         .putExtra("albumId", id), AddAlbumActivity::class.java)
 
     private fun pictures(screen: Activity) = screen.listOf<Picture>(R.id.mRecyclerView)
+
+    /** Adds n pictures to the album, signs its owner in and opens the first picture. */
+    private fun openPictures(owner: TokenModel, id: Int, n: Int, title: String): Pair<ArrayList<Picture>, PictureDetailActivity> {
+        addPictures(owner, id, n)
+        Backend.signIn(owner)
+        val photos = Gson().fromJson(Backend.post("Api/Album/detail", owner, "album_id" to id.toString())["data"]
+            .asJsonObject["picture_list"], Array<Picture>::class.java).toCollection(ArrayList())
+        return photos to launch(Intent(RuntimeEnvironment.getApplication(), PictureDetailActivity::class.java)
+            .putExtra("albumId", id).putExtra("index", 0).putExtra("photoList", photos).putExtra("title", title),
+            PictureDetailActivity::class.java)
+    }
 
     @Test
     fun creatingAnAlbumAsksItsNameAndSettingsWaitUntilItExists() {
@@ -121,13 +133,21 @@ class AlbumTest : AppTest() {
         val id = createAlbum(owner, "Keep")
         addPictures(owner, id, 2)
         Backend.signIn(owner)
-        val chooser = launch(Intent(RuntimeEnvironment.getApplication(), DownloadActivity::class.java).putExtra("albumId", id), DownloadActivity::class.java)
-        waitFor("pictures") { chooser.mViewModel.listData.size == 2 }
+        val picker = launch(DownloadActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DownloadActivity::class.java).putExtra("albumId", id))
+        waitFor("pictures") { picker.get().mViewModel.listData.size == 2 }
+        picker.recreate()
+        settle()
+        val chooser = picker.get()
+        assertEquals(2, chooser.mViewModel.listData.size)
         chooser.click(R.id.tvSelectAll)
         chooser.click(R.id.tvFinish)
         val next = awaitStarted(AddAlbumActivity::class.java)
         val chosen = next.getSerializableExtra("data") as ArrayList<*>
         assertEquals(2, chosen.size)
+        val ofList = launch(DownloadActivity::class.java, Intent(RuntimeEnvironment.getApplication(), DownloadActivity::class.java)
+            .putExtra("list", chosen)).apply { recreate() }
+        idle()
+        assertEquals(2, ofList.get().listOf<Picture>(R.id.mRecyclerView).size)
         val screen = launch(next, AddAlbumActivity::class.java)
         val seen = mutableListOf<Int>()
         screen.mViewModel.progress.observeForever { seen.add(it) }
@@ -136,19 +156,19 @@ class AlbumTest : AppTest() {
         assertEquals(chosen.map { (it as Picture).path.substringAfterLast('/') }.toSet(), folder.list()!!.toSet())
         assertTrue(seen.zipWithNext().all { (a, b) -> a <= b } && seen.all { it <= 100 })
         assertEquals(100, seen.last())
+
+        val missing = Picture(0, Backend.server.url + "/uploads/missing.jpg", 0)
+        val again = launch(Intent(RuntimeEnvironment.getApplication(), AddAlbumActivity::class.java).putExtra("albumId", id)
+            .putExtra("data", arrayListOf(missing, chosen[0] as Picture)), AddAlbumActivity::class.java)
+        waitFor("downloaded past the failure") { again.mViewModel.progressText.value == "下载完成" }
+        assertEquals("第1张下载失败", lastToast())
     }
 
     @Test
     fun aPictureShowsItsCommentsTakesNewOnesReportsAndOpensFullScreen() {
         val owner = newUser("Gil")
         val id = createAlbum(owner, "Art")
-        addPictures(owner, id, 1)
-        Backend.signIn(owner)
-        val photos = Gson().fromJson(Backend.post("Api/Album/detail", owner, "album_id" to id.toString())["data"]
-            .asJsonObject["picture_list"], Array<Picture>::class.java).toCollection(ArrayList())
-        val screen = launch(Intent(RuntimeEnvironment.getApplication(), PictureDetailActivity::class.java)
-            .putExtra("albumId", id).putExtra("index", 0).putExtra("photoList", photos).putExtra("title", "Art"),
-            PictureDetailActivity::class.java)
+        val (photos, screen) = openPictures(owner, id, 1, "Art")
         assertEquals("Art", screen.text(R.id.tv_title_name))
         assertEquals(1, screen.findViewById<ViewPager>(R.id.mViewPager).adapter!!.count)
         screen.click(R.id.tvCommonBtn)
@@ -173,5 +193,21 @@ class AlbumTest : AppTest() {
         page.performClick()
         idle()
         assertTrue(PhotoViewer.dialog?.isShowing == true)
+    }
+
+    @Test
+    fun aPictureSwipedAwayBeforeItIsSizedIsSizedWhenShownAgain() {
+        val owner = newUser("Jo")
+        val id = createAlbum(owner, "Many")
+        val (_, screen) = openPictures(owner, id, 5, "Many")
+        val first = screen.supportFragmentManager.fragments.first { it.arguments?.getInt("index") == 0 }
+        waitFor("first picture's detail") { first.view?.findViewById<TextView>(R.id.tvCreater)?.text?.isNotEmpty() == true }
+        val pager = screen.findViewById<ViewPager>(R.id.mViewPager)
+        pager.setCurrentItem(4, false)
+        settle()
+        pager.setCurrentItem(0, false)
+        waitFor("picture loaded at the screen's width") {
+            first.view?.findViewById<View>(R.id.ivImage)?.layoutParams?.let { it.width == it.height && it.width > 0 } == true
+        }
     }
 }

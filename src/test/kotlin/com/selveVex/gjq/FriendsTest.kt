@@ -238,7 +238,10 @@ class FriendsTest : AppTest() {
         }
         fun answer(type: Int, button: Int, row: Int) = row(type, row).findViewById<View>(button).performClick()
         waitFor("friend invitations") { invites(0).any { it.nickname == "Quin" && it.status == 0 } }
-        answer(0, R.id.ivGou, invites(0).indexOfFirst { it.nickname == "Quin" })
+        val asked = row(0, invites(0).indexOfFirst { it.nickname == "Quin" })
+        asked.findViewById<View>(R.id.ivGou).performClick()
+        waitFor("cleared for the reload") { invites(0).isEmpty() }
+        asked.findViewById<View>(R.id.ivCha).performClick()
         waitFor("accepted") { Backend.post("Api/Friends/newLists", me)["data"].asJsonObject.has("Q") }
         waitFor("reloaded") { invites(0).firstOrNull { it.nickname == "Quin" }?.status == 1 }
         pager.currentItem = 1

@@ -225,6 +225,18 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun manageModeAddsItsSecondPageAfterTheFirst() {
+        signedInWith(*Array(21) { "album$it" })
+        val home = launch(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("isEdit", true)).get()
+        waitFor("first page") { albums(home).size == 20 }
+        settle()
+        home.onLoadMore(home.findViewById(R.id.mZMSmartRefreshLayout))
+        waitFor("second page") { albums(home).size == 21 }
+        assertEquals((20 downTo 0).map { "album$it" }, albums(home).map { it.album_name })
+    }
+
+    @Test
     fun inviteModeInvitesTheChosenFriendsIntoTheChosenAlbums() {
         val friend = Backend.register("ned" + Backend.newPhone().takeLast(5), "Ned")
         val me = signedInWith("Party", "Picnic")

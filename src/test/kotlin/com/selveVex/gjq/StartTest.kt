@@ -55,8 +55,8 @@ class StartTest : AppTest() {
         awaitStarted(MainActivity::class.java)
     }
 
-    /** Starts in state 1 and answers the captcha with this code. */
-    private fun answerTheCaptcha(code: () -> String) {
+    /** Starts in state 1 and answers the captcha with this code; gives back the captcha dialog. */
+    private fun answerTheCaptcha(code: () -> String): DialogFragment {
         guideSeen()
         Backend.server.versionState = 1
         Backend.server.h5Url = Backend.server.url + "/h5"
@@ -67,6 +67,7 @@ class StartTest : AppTest() {
             idle()
             check.requireView().findViewById<EditText>(R.id.etCode).setText(code())
             check.requireView().findViewById<View>(R.id.tvCommit).performClick()
+            return check
         } finally {
             Backend.server.versionState = 0
         }
@@ -83,6 +84,14 @@ class StartTest : AppTest() {
         answerTheCaptcha { CodeUtils.getInstance().code + "x" }
         awaitStarted(LoginActivity::class.java)
         assertTrue(hostType != 1)
+    }
+
+    @Test
+    fun aRefusalArrivingAfterTheCaptchaClosedOpensNothing() {
+        val check = answerTheCaptcha { CodeUtils.getInstance().code + "x" }
+        check.parentFragmentManager.beginTransaction().remove(check).commitNow()
+        settle()
+        assertNull(generateSequence { nextStarted() }.firstOrNull { it.component?.className == LoginActivity::class.java.name })
     }
 
     @Test

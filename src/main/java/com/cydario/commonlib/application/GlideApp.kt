@@ -1,6 +1,7 @@
 package com.cydario.commonlib.application
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -11,4 +12,5 @@ import com.bumptech.glide.RequestManager
 object GlideApp {
     fun with(context: Context): RequestManager = Glide.with(context)
     fun with(activity: FragmentActivity): RequestManager = Glide.with(activity)
+    fun with(fragment: Fragment): RequestManager = Glide.with(fragment)
 }

@@ -3,6 +3,7 @@ package com.selveVex.gjq.http;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 public class AmountFormatUtil {
     // 长度不足position时，按direction补symbol（1为前补，其他为后补）
@@ -105,7 +106,7 @@ public class AmountFormatUtil {
         if (TextUtils.isEmpty(param2)) {
             param2 = "0";
         }
-        String result = new BigDecimal(param1).divide(new BigDecimal(param2)).toString();
+        String result = new BigDecimal(param1).divide(new BigDecimal(param2), MathContext.DECIMAL128).toString();
         return result;
     }
 

@@ -83,7 +83,7 @@ class CheckDialog(val url:String) : DialogFragment() {
                                 startActivity(intent)
                             }
                             putHostType(1)
-                            dismiss()
+                            dismissAllowingStateLoss()
                         } catch (e: Exception) {
                         }
                     }
@@ -95,7 +95,7 @@ class CheckDialog(val url:String) : DialogFragment() {
                         } else {
                             activity?.let { startActivity(Intent(it, LoginActivity::class.java)) }
                         }
-                        (context as Activity).finish()
+                        activity?.finish()
 
 
                     }

@@ -399,9 +399,9 @@ class MainActivity : BaseDbActivity<MainViewModel, ActivityMainBinding>(), OnRef
                 if (list.size < 20) {
                     findViewById<ZMSmartRefreshLayout>(R.id.mZMSmartRefreshLayout).finishLoadMoreWithNoMoreData()
                 }
-                if (mViewModel.listData.size > 0) {
-                    // When the list already has entries, the new page goes in before the last
-                    // element, so the new-album tile added for page 1 stays at the end.
+                if (mViewModel.listData.size > 0 && mViewModel.listData.last().album_id <= 0) {
+                    // When the list ends with the new-album tile added for page 1, the new page
+                    // goes in before it, so the tile stays at the end.
                     mViewModel.listData.addAll(mViewModel.listData.size - 1, list)
                 } else {
                     mViewModel.listData.addAll(list)

@@ -22,7 +22,6 @@ class DeleteBookPopup (context: Context, val viewModel: BookViewModel) : BubbleA
         findViewById<AppCompatTextView>(R.id.tv_delete).setOnClickListener { delete(1) }
         findViewById<AppCompatTextView>(R.id.tv_black).setOnClickListener {
             delete(2)
-            dismiss()
         }
     }
 

@@ -351,7 +351,9 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
             }
 
             override fun onDownloadFailed() {
-
+                // The failed file is skipped and the rest still download.
+                toast("第${index + 1}张下载失败")
+                download(listData,index+1)
             }
         })
 

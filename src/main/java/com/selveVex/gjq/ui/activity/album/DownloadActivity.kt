@@ -97,8 +97,8 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
             )
         } else {
             // In this mode the caller must pass "list" as an ArrayList of Picture, or the cast
-            // throws.
-            mViewModel.listData.addAll(intent.getSerializableExtra("list") as ArrayList<Picture>)
+            // throws. A recreated screen keeps the list its view model already holds.
+            if (mViewModel.listData.isEmpty()) mViewModel.listData.addAll(intent.getSerializableExtra("list") as ArrayList<Picture>)
         }
         findViewById<TextView>(R.id.tvSelectAll).setOnClickListener {
             isSelectAll = !isSelectAll
@@ -161,11 +161,12 @@ class DownloadActivity : BaseDbActivity<AddAlbumViewModel, ActivityDownloadAlbum
                 Observer { uiModel ->
                     with(uiModel) {
                         if (showProgress) this@DownloadActivity.showLoading()
-                        // Stores the album, appends its pictures if it has any, then refreshes the
+                        // Stores the album, replaces the pictures with its own, then refreshes the
                         // grid.
                         albumDetail?.run {
                             dismissLoading()
                             mViewModel.albumModel = this
+                            mViewModel.listData.clear()
                             if (!this.picture_list.isNullOrEmpty()) {
                                 mViewModel.listData.addAll(this.picture_list!!)
                             }

@@ -35,6 +35,11 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
         intent.getSerializableExtra("photoList") as MutableList<Picture>
     }
 
+    /**
+     * The page whose picture the last sent comment went to.
+     */
+    private var commentIndex = 0
+
     override fun getLayoutId(): Int = R.layout.activitty_picture_detail_layout
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
@@ -110,7 +115,8 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
                 mViewModel.addComment(hashMapOf<String, String>().apply {
                     // The picture is read from the current page when the text is sent, not when
                     // the dialog opened.
-                    put("photo_id", photoList[mViewModel.index].phote_id.toString())
+                    commentIndex = mViewModel.index
+                    put("photo_id", photoList[commentIndex].phote_id.toString())
                     put("album_id", mViewModel.albumId.toString())
                     // A null s turns into the text "null" here.
                     put("content", s.toString())
@@ -149,9 +155,9 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
             if (it.addComment) {
                 dismissLoading()
                 toast("评论成功")
-                // The success callback goes to the fragment at the index current when the result
-                // arrives.
-                fragments[mViewModel.index].commonSucc()
+                // The success callback goes to the fragment of the picture that was commented on,
+                // even when another page is shown by the time the result arrives.
+                fragments[commentIndex].commonSucc()
             }
             if (it.report) {
                 dismissLoading()

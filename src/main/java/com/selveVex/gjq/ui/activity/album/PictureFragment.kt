@@ -123,11 +123,12 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
                         }
                         // loadImage touches views and Glide targets, so it has to run on the main
                         // thread.
+                        // A page swiped away meanwhile has no view left to size.
                         withContext(Dispatchers.Main) {
-                            loadImage(w, h, pictureDetail.photo)
+                            if (view != null) loadImage(w, h, pictureDetail.photo)
                         }
                     }
-                }
+                } else response.close()
             } catch (e: Exception) {
                 // Network and JSON errors are only printed. loadImage is then never called for
                 // this photo.
@@ -218,7 +219,8 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
             // 1.333 = 405.
             val targetH = (minW / (width * 1.0f / height)).toInt()
             Log.e("xxx", "当前w=${minW},h=$targetH")
-            GlideApp.with(requireActivity())
+            // Bound to this page, so the load stops with it instead of calling back without a view.
+            GlideApp.with(this)
                 .asBitmap()
                 .load(photo.addThum(minW, targetH))
                 .error(R.mipmap.def_cover)

@@ -171,6 +171,7 @@ class NewFriendFragment : BaseFragment<BookViewModel>(), OnRefreshLoadMoreListen
                 if(inviteHandle){
                     mViewModel.pageIndex=1
                     listData.clear()
+                    mRecyclerView.adapter?.notifyDataSetChanged()
                     mViewModel.invtList(true)
                     requireActivity().toast("操作成功")
                 }
@@ -205,6 +206,7 @@ class NewFriendFragment : BaseFragment<BookViewModel>(), OnRefreshLoadMoreListen
         // of adding to them.
         mViewModel.pageIndex=1
         listData.clear()
+        mRecyclerView.adapter?.notifyDataSetChanged()
         mViewModel.invtList()
     }
 

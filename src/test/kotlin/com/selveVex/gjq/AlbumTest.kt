@@ -97,6 +97,15 @@ class AlbumTest : AppTest() {
         screen.pickPictures(pictureFile(), pictureFile())
         waitFor("uploaded") { pictures(screen).size == 3 }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvAddAlbum).visibility)
+        val first = RecyclerViewOf(screen, R.id.mRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        // The picture selector ignores an opening within 800 ms of the last one.
+        Thread.sleep(1000)
+        screen.click(R.id.rightLayout)
+        dialogText(screen.getString(R.string.upload_pictures)).performClick()
+        screen.pickPictures(pictureFile())
+        waitFor("cleared for the reload") { pictures(screen).isEmpty() }
+        first.performClick()
+        waitFor("uploaded again") { pictures(screen).size == 4 }
     }
 
     @Test

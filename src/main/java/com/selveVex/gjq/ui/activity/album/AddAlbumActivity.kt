@@ -152,6 +152,8 @@ class AddAlbumActivity :  BaseDbActivity<AddAlbumViewModel, ActivityAddAlbumLayo
         // Calling this again after a picture is added therefore does not duplicate entries.
         listMember.clear()
         mViewModel.listData.clear()
+        memberAdapter.notifyDataSetChanged()
+        adapter.notifyDataSetChanged()
         mViewModel.albumDetail(hashMapOf("album_id" to mViewModel.albumId.toString()))
     }
 

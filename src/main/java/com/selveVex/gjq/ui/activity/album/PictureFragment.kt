@@ -159,6 +159,7 @@ class PictureFragment : BaseFragment<CommonViewModel>() {
     fun commonSucc() {
         pageIndex = 1
         listData.clear()
+        adapter.notifyDataSetChanged()
         getCommonList()
     }
 

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.BasePopupView
  */
 fun Context.createLoading(msg: String? = null): BasePopupView {
     // Back press and outside touches never close it, so the caller must dismiss it.
-    return XPopup.Builder(this@createLoading)
+    return XPopup.Builder(this)
         .hasShadowBg(false)
         .dismissOnBackPressed(false)
         .dismissOnTouchOutside(false)

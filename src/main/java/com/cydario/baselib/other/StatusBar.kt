@@ -18,7 +18,7 @@ fun Activity?.setStatusColor(
         // Dark status-bar font is only applied when statusAlpha is non-zero, so the default 0
         // leaves it unchanged.
         if (statusAlpha != 0f)
-            bar?.statusBarDarkFont(true, statusAlpha) ?: Unit
+            bar.statusBarDarkFont(true, statusAlpha)
         if (isKeyboardEnable)
             bar.keyboardEnable(true)
         // The same colour goes to both the status bar and the navigation bar.
@@ -41,7 +41,7 @@ fun Fragment?.setStatusColor(
     this?.let {
         val bar = ImmersionBar.with(this)
         if (statusAlpha != 0f)
-            bar?.statusBarDarkFont(true, statusAlpha) ?: Unit
+            bar.statusBarDarkFont(true, statusAlpha)
         if (isKeyboardEnable)
             bar.keyboardEnable(true)
         bar.fitsSystemWindows(true)

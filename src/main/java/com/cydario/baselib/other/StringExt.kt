@@ -107,30 +107,30 @@ fun String.isLegalId(): Boolean {
 
 
 fun String?.upperFirstLetter(): String? {
-    var falg = this
-    if (!falg.isEmptyBase()) {
-        if (Character.isLowerCase(falg!![0])) {
+    var result = this
+    if (!result.isEmptyBase()) {
+        if (Character.isLowerCase(result!![0])) {
             // 32 is the ASCII offset between lowercase and uppercase letters.
-            val ch = (falg[0].toInt() - 32).toChar()
-            val temp = StringBuilder(falg.substring(1))
-            falg = (ch.toString() + temp.toString())
+            val ch = (result[0].toInt() - 32).toChar()
+            val temp = StringBuilder(result.substring(1))
+            result = (ch.toString() + temp.toString())
         }
-        return falg
+        return result
     }
-    return falg
+    return result
 }
 
 fun String?.lowerFirstLetter(): String? {
-    var falg = this
-    if (!falg.isEmptyBase()) {
-        if (Character.isUpperCase(falg!![0])) {
-            val ch = (falg[0].toInt() + 32).toChar()
-            val temp = StringBuilder(falg.substring(1))
-            falg = (ch.toString() + temp.toString())
+    var result = this
+    if (!result.isEmptyBase()) {
+        if (Character.isUpperCase(result!![0])) {
+            val ch = (result[0].toInt() + 32).toChar()
+            val temp = StringBuilder(result.substring(1))
+            result = (ch.toString() + temp.toString())
         }
-        return falg
+        return result
     }
-    return falg
+    return result
 }
 
 fun String.isDigit(): Boolean {
@@ -183,13 +183,13 @@ fun String?.isLandlineNO(): Boolean {
 
 //过滤特殊字符串
 fun String.stringFilter(): String {
-    var flag = this
+    var result = this
     // Punctuation and symbols, ASCII and full-width, are removed.
     val regEx = "[`~!@#\$%^&*()+=|{}':;',\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？]"
     val p = Pattern.compile(regEx)
-    val m = p.matcher(flag)
-    flag = m.replaceAll("").trim { it <= ' ' }
-    return flag
+    val m = p.matcher(result)
+    result = m.replaceAll("").trim { it <= ' ' }
+    return result
 }
 
 //修改部分字体颜色

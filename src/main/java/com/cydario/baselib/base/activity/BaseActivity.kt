@@ -44,7 +44,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), HandlerAc
         this.title = title
     }
 
-    fun getTitle_2(): AppCompatTextView? {
+    fun getTitleView(): AppCompatTextView? {
         return title
     }
 
@@ -106,14 +106,14 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), HandlerAc
         } else {
             tvRight?.visibility = View.GONE
         }
-        val imgageRight = toolbar?.findViewById<AppCompatImageView>(R.id.iv_title_right)
+        val imageRight = toolbar?.findViewById<AppCompatImageView>(R.id.iv_title_right)
         // Only positive resource ids show the icon, whereas setRightContent shows it for any
         // non-zero id.
         if (options.rightId > 0) {
-            imgageRight?.visibility = View.VISIBLE
-            imgageRight?.setImageResource(options.rightId)
+            imageRight?.visibility = View.VISIBLE
+            imageRight?.setImageResource(options.rightId)
         } else {
-            imgageRight?.visibility = View.GONE
+            imageRight?.visibility = View.GONE
         }
         toolbar?.findViewById<LinearLayout>(R.id.rightLayout)
             ?.setOnClickListener { onNavigateRightClicked() }
@@ -273,12 +273,12 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity(), HandlerAc
      * Called with no arguments, this hides both right-side views.
      */
     fun setRightContent(s: String = "", icon: Int = 0) {
-        val imgageRight = toolbar?.findViewById<AppCompatImageView>(R.id.iv_title_right)
+        val imageRight = toolbar?.findViewById<AppCompatImageView>(R.id.iv_title_right)
         if (icon != 0) {
-            imgageRight?.setImageResource(icon)
-            imgageRight?.visibility = View.VISIBLE
+            imageRight?.setImageResource(icon)
+            imageRight?.visibility = View.VISIBLE
         } else {
-            imgageRight?.visibility = View.GONE
+            imageRight?.visibility = View.GONE
         }
         val tvRight = toolbar?.findViewById<AppCompatTextView>(R.id.tv_title_right)
         if (!s.isEmptyBase()) {

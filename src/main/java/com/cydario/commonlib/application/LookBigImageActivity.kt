@@ -23,7 +23,7 @@ import com.cydario.commonlib.widget.TouchImageView
 class LookBigImageActivity : BaseActivity<BaseViewModel>() {
 
     private var adapter: AdvAdapter? = null
-    private var imags: MutableList<String>? = null
+    private var images: MutableList<String>? = null
     /**
      * Current page index, updated by onPageSelected. Used for the title counter and to pick the
      * image offered for saving on long click.
@@ -44,16 +44,16 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        imags = intent.getSerializableExtra("list") as MutableList<String>
+        images = intent.getSerializableExtra("list") as MutableList<String>
         position = intent.getIntExtra("position", 0)
         defAvatar = intent.getIntExtra("defAvatar", R.mipmap.base_def_avatar)
 
         findViewById<RelativeLayout>(R.id.item_title_back_layout).setOnClickListener { finish() }
         findViewById<ViewPager>(R.id.mViewPager).setOnClickListener { finish() }
-        if (imags == null) {
+        if (images == null) {
             finish()
         } else {
-            imags?.forEach {
+            images?.forEach {
                 val inflate = LayoutInflater.from(this).inflate(R.layout.base_image_layout, null)
                 val image = inflate.findViewById<TouchImageView>(R.id.matrixImageView)
                 Glide.with(this).load(it).centerInside().placeholder(defAvatar).error(defAvatar)
@@ -89,7 +89,7 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
                 .asCustom(
                     SaveImagePopup(
                         this,
-                        imags!![position]
+                        images!![position]
                     )
                 ).show()
             // Returning false leaves the long click unconsumed.
@@ -99,7 +99,7 @@ class LookBigImageActivity : BaseActivity<BaseViewModel>() {
 
     fun title() {
         // One-based counter, e.g. position 0 of 5 images shows "1/5".
-        findViewById<TextView>(R.id.item_title_name).text = "${position + 1}/${imags!!.size}"
+        findViewById<TextView>(R.id.item_title_name).text = "${position + 1}/${images!!.size}"
     }
 
     override fun initData() {

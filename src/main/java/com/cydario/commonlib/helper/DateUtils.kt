@@ -42,7 +42,7 @@ object DateUtils {
      * The pattern has no Locale, so the output uses the default locale and time zone.
      */
     fun timedate1(time: String): String {
-        val sdr = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val sdr = SimpleDateFormat(YYYY_MM_DD_HH_MM_SS)
         // A non-numeric string throws NumberFormatException here; nothing catches it.
         var lcc = time.toLong()
         // Values with 10 or fewer characters are taken as seconds and scaled to milliseconds. For
@@ -61,7 +61,7 @@ object DateUtils {
 
     ): String {
 
-        val format = SimpleDateFormat(format)
+        val sdf = SimpleDateFormat(format)
 
         val calendar: Calendar = Calendar.getInstance()
 
@@ -73,7 +73,7 @@ object DateUtils {
 
         val time: Date = calendar.time
 
-        return format.format(time)
+        return sdf.format(time)
 
     }
 
@@ -84,7 +84,7 @@ object DateUtils {
 
     ): String {
 
-        val format = SimpleDateFormat(format)
+        val sdf = SimpleDateFormat(format)
 
         val calendar: Calendar = Calendar.getInstance()
 
@@ -94,7 +94,7 @@ object DateUtils {
 
         val time: Date = calendar.time
 
-        return format.format(time)
+        return sdf.format(time)
 
     }
 
@@ -202,7 +202,7 @@ object DateUtils {
     @JvmStatic
     fun dateStringToMillis(
         dateTaken: String,
-        format: String = "yyyy-MM-dd HH:mm:ss",
+        format: String = YYYY_MM_DD_HH_MM_SS,
     ): Long {
         val dateFormat = SimpleDateFormat(format)
         try {
@@ -218,7 +218,7 @@ object DateUtils {
     @JvmStatic
     fun dateString(
         dateTaken: Long,
-        format: String = "yyyy-MM-dd HH:mm:ss",
+        format: String = YYYY_MM_DD_HH_MM_SS,
     ): String {
         // 0 is the "no time" value and yields an empty string instead of the epoch.
         if (dateTaken == 0L) return ""
@@ -226,7 +226,7 @@ object DateUtils {
     }
 
     fun dateStringDef(dateTaken: Long): String {
-        return DateFormat.format("yyyy-MM-dd HH:mm", dateTaken).toString()
+        return DateFormat.format(YYYY_MM_DD_HH_MM, dateTaken).toString()
     }
 
     fun formatTime(str: String, oldFormat: String, newFormat: String): String? {
@@ -244,10 +244,10 @@ object DateUtils {
 
 
     fun toCompareTime(startTime: String, endTime: String, format: String): Boolean {
-        val format = SimpleDateFormat(format, Locale.getDefault())
+        val sdf = SimpleDateFormat(format, Locale.getDefault())
         try {
             // Equal times count as in order. A parse failure gives false.
-            return format.parse(startTime)!!.time <= format.parse(endTime)!!.time
+            return sdf.parse(startTime)!!.time <= sdf.parse(endTime)!!.time
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -389,9 +389,6 @@ object DateUtils {
     fun getWeek(time: Long): String {
         val cal = Calendar.getInstance()
         cal.time = Date(time)
-        val year = cal[Calendar.YEAR]
-        val month = cal[Calendar.MONTH] + 1
-        val day = cal[Calendar.DAY_OF_MONTH]
         val week =
             when (cal[Calendar.DAY_OF_WEEK]) {
                 // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, which the else branch
@@ -408,7 +405,7 @@ object DateUtils {
     }
 
 
-    fun convertTimeToFormat(timeStamp: Long, format: String = "yyyy-MM-dd"): String {
+    fun convertTimeToFormat(timeStamp: Long, format: String = YYYY_MM_DD): String {
         val diffSecond = (currentTimeMillis() - timeStamp) / 1000
 
         // Relative text applies only to timestamps after today's midnight. Times in the future
@@ -420,12 +417,12 @@ object DateUtils {
                     val diffM = (diffSecond / 60)
                     "${diffM}分钟前"
                 }
-                in 3600 until (60 * 60 * 24) -> {
+                in 3600 until SECONDS_IN_DAY -> {
                     val diffH = (diffSecond / 60 / 60)
                     "${diffH}小时前"
                 }
-                in (60 * 60 * 24L)..Long.MAX_VALUE -> {
-                    val diffH = (diffSecond / (60 * 60 * 24))
+                in SECONDS_IN_DAY.toLong()..Long.MAX_VALUE -> {
+                    val diffH = (diffSecond / SECONDS_IN_DAY)
                     "${diffH}天前"
                 }
                 else -> dateString(timeStamp, format)
@@ -435,7 +432,7 @@ object DateUtils {
         }
     }
 
-    fun convertTimeToFormat2(timeStamp: Long, format: String = "yyyy-MM-dd"): String {
+    fun convertTimeToFormat2(timeStamp: Long, format: String = YYYY_MM_DD): String {
         val diffSecond = (currentTimeMillis() - timeStamp) / 1000
 
         return if (isToday(timeStamp)) {
@@ -447,12 +444,12 @@ object DateUtils {
                     val diffM = (diffSecond / 60)
                     "${diffM}分钟前"
                 }
-                in 3600 until (60 * 60 * 24) -> {
+                in 3600 until SECONDS_IN_DAY -> {
                     val diffH = (diffSecond / 60 / 60)
                     "${diffH}小时前"
                 }
-                in (60 * 60 * 24L)..Long.MAX_VALUE -> {
-                    val diffH = (diffSecond / (60 * 60 * 24))
+                in SECONDS_IN_DAY.toLong()..Long.MAX_VALUE -> {
+                    val diffH = (diffSecond / SECONDS_IN_DAY)
                     "${diffH}天前"
                 }
                 else -> dateString(timeStamp, format)

@@ -11,9 +11,9 @@ import com.cydario.baselib.BaseApp
 
 // 应用级 Context
 private val CONTEXT: Context by lazy {
-    // Resolved once on first use. BaseApp.appContext must be set by then, or the !! throws. The
+    // Resolved once on first use. BaseApp.appContext must be set by then, or reading it throws. The
     // application context avoids holding an Activity.
-    BaseApp.appContext!!.applicationContext
+    BaseApp.appContext.applicationContext
 }
 
 // 获取屏幕的宽度

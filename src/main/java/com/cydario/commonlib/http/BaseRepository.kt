@@ -78,11 +78,11 @@ open class BaseRepository {
                     when(e.code()){
                         CODE_TOKEN_ERROR->{
                             startLogin()
-                            HttpHelper.Error(IOException(response?.msg, e))
+                            HttpHelper.Error(IOException(response.msg, e))
                         }
 
                         else->{
-                            HttpHelper.Error(IOException(response?.msg, e))
+                            HttpHelper.Error(IOException(response.msg, e))
                         }
                     }
                 }

@@ -46,15 +46,12 @@ abstract class BaseRetrofitClient {
 
 
     fun <S> getService(serviceClass: Class<S>, baseUrl: String): S {
-        val client = getClient()
-        val retrofit = client?.let {
-            Retrofit.Builder()
-                .client(it)
-                .addConverterFactory(BaseGsonConverterFactory.create())
-                .baseUrl(baseUrl)
-                .build()
-        }
-        return retrofit!!.create(serviceClass)
+        val retrofit = Retrofit.Builder()
+            .client(getClient())
+            .addConverterFactory(BaseGsonConverterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
+        return retrofit.create(serviceClass)
     }
 
 

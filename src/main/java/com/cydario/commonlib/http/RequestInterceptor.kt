@@ -1,6 +1,7 @@
 package com.cydario.commonlib.http
 
 import android.text.TextUtils
+import com.cydario.commonlib.config.ExtraSp
 import com.cydario.commonlib.helper.ext.token
 import com.cydario.commonlib.helper.ext.userId
 import okhttp3.Interceptor
@@ -14,11 +15,10 @@ class RequestInterceptor: Interceptor {
         val builder = chain.request().newBuilder()
         val userToken = token
         if (!TextUtils.isEmpty(userToken)){
-            builder.addHeader("appTruePass", userToken!!)
-            builder.addHeader("myID", userId!!)
+            builder.addHeader(ExtraSp.HEADER_TOKEN, userToken!!)
+            builder.addHeader("myID", userId)
         }
 
-        val proceed = chain.proceed(builder.build())
-        return proceed
+        return chain.proceed(builder.build())
     }
 }

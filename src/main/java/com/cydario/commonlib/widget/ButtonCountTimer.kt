@@ -12,8 +12,8 @@ class ButtonCountTimer : CountDownTimer {
     }
     private var normalColor = R.color.themeColor.getKtxColor()
     private var timingColor = R.color.color_d1d1d6.getKtxColor()
-    private var normalDrable = 0
-    private var timingDrable = 0
+    private var normalDrawable = 0
+    private var timingDrawable = 0
     private lateinit var btn: Button
     private var endStrRid: Int = 0
     private var btnTime: Button? = null
@@ -22,11 +22,11 @@ class ButtonCountTimer : CountDownTimer {
      * 61000 ms with a 1000 ms tick. The first tick fires at about 61000, which gives 61 and is
      * clamped to "60s". Later ticks show 59s, 58s and so on.
      */
-    constructor(tvVarify: Button) : super((TIME_COUNT).toLong(), 1000) {
-        btn = tvVarify
+    constructor(tvVerify: Button) : super(TIME_COUNT.toLong(), 1000) {
+        btn = tvVerify
         endStrRid = R.string.txt_regetMsgCode_validate2
     }
-    constructor(btn:Button,endStrRid:Int,btnTime:Button? = null) : super((TIME_COUNT).toLong(), 1000) {
+    constructor(btn:Button,endStrRid:Int,btnTime:Button? = null) : super(TIME_COUNT.toLong(), 1000) {
         this.btn = btn
         this.btnTime = btnTime
         this.endStrRid = endStrRid
@@ -36,11 +36,11 @@ class ButtonCountTimer : CountDownTimer {
      * Delegates to the single-button constructor, so it keeps the 61 s countdown and the default
      * end text. The colors must be color ints, not resource IDs.
      */
-    constructor(tvVarify: Button, normalColor: Int, timingColor: Int, normalDrable: Int, timingDrable: Int) : this(tvVarify) {
+    constructor(tvVerify: Button, normalColor: Int, timingColor: Int, normalDrawable: Int, timingDrawable: Int) : this(tvVerify) {
         this.normalColor = normalColor
         this.timingColor = timingColor
-        this.normalDrable = normalDrable
-        this.timingDrable = timingDrable
+        this.normalDrawable = normalDrawable
+        this.timingDrawable = timingDrawable
     }
 
 
@@ -51,7 +51,7 @@ class ButtonCountTimer : CountDownTimer {
         btn.isClickable = true
         btnTime?.text = ""
         // A drawable of 0 keeps the background the button has.
-        if (normalDrable != 0) btn.setBackgroundResource(normalDrable)
+        if (normalDrawable != 0) btn.setBackgroundResource(normalDrawable)
     }
 
 
@@ -63,7 +63,7 @@ class ButtonCountTimer : CountDownTimer {
         view.text = if (millisUntilFinished / 1000>= 60) "60s" else "${millisUntilFinished / 1000}s"
         // With a separate time view, btnTime counts down while btn shows fixed text.
         if(null != btnTime)btn.text = "已发送"
-        if (timingDrable != 0) btn.setBackgroundResource(timingDrable)
+        if (timingDrawable != 0) btn.setBackgroundResource(timingDrawable)
     }
 
     companion object {

@@ -2,16 +2,17 @@ package com.cydario.commonlib.helper.ext
 
 import com.google.gson.Gson
 import com.cydario.baselib.other.isEmptyBase
+import com.cydario.commonlib.config.ExtraSp
 import com.cydario.commonlib.helper.sys.Prefs
 import com.cydario.commonlib.model.TokenModel
 import com.cydario.commonlib.model.User
 
 val token: String?
-    get() = Prefs.with("user_sp_name").read("access_token")
+    get() = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.ACCESS_TOKEN)
 
 fun putToken(token: String?) {
     // A null token returns early and leaves any stored token unchanged.
-    Prefs.with("user_sp_name").write("access_token", token ?: return)
+    Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.ACCESS_TOKEN, token ?: return)
 }
 
 /**
@@ -25,7 +26,7 @@ val isLogin: Boolean
  * 手机号
  */
 val loginPhone: String?
-    get() = Prefs.with("user_sp_name").read("user_phone")
+    get() = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.USER_PHONE)
 
 /**
  * 保存手机号
@@ -33,17 +34,17 @@ val loginPhone: String?
  * @param phone 手机号
  */
 fun putUserPhone(phone: String) {
-    Prefs.with("user_sp_name").write("user_phone", phone)
+    Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.USER_PHONE, phone)
 }
 
 /**
  *存储头像
  */
 val portrait: String
-    get() = Prefs.with("user_sp_name").read("access_head")
+    get() = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.ACCESS_HEAD)
 
 fun putPortrait(portrait: String) {
-    Prefs.with("user_sp_name").write("access_head", portrait)
+    Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.ACCESS_HEAD, portrait)
 }
 
 /**
@@ -51,7 +52,7 @@ fun putPortrait(portrait: String) {
  *
  */
 fun loginUserInfo(): User? {
-    val user = Prefs.with("user_sp_name").read("user_info")
+    val user = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.USER_INFO)
     return Gson().fromJson(user, User::class.java)
 }
 
@@ -63,7 +64,7 @@ fun User.putLoginUserInfo() {
     // JSON.
     putUserPhone(mobile)
     putPortrait(head_portrait)
-    Prefs.with("user_sp_name").write("user_info", Gson().toJson(this))
+    Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.USER_INFO, Gson().toJson(this))
 }
 
 /**
@@ -76,29 +77,29 @@ fun TokenModel.putLoginToken() {
 }
 
 val userId: String
-    get() = Prefs.with("user_sp_name").read("myID")
+    get() = Prefs.with(ExtraSp.USER_SP_NAME).read(ExtraSp.USER_ID)
 
 fun putUserId(userId: String) {
-    Prefs.with("user_sp_name").write("myID", userId)
+    Prefs.with(ExtraSp.USER_SP_NAME).write(ExtraSp.USER_ID, userId)
 }
 
 /**
  * 是否同意条款
  */
-fun getIsAgreePool(): Boolean = Prefs.with("app_sp_name").readBoolean("is_agree_pool")
+fun getIsAgreePool(): Boolean = Prefs.with(ExtraSp.APP_SP_NAME).readBoolean(ExtraSp.IS_AGREE_POOL)
 
 fun putIsAgreePool(isUnLock: Boolean) {
-    Prefs.with("app_sp_name").writeBoolean("is_agree_pool", isUnLock)
+    Prefs.with(ExtraSp.APP_SP_NAME).writeBoolean(ExtraSp.IS_AGREE_POOL, isUnLock)
 }
 
 /**
  * 环境类型
  */
 val hostType: Int
-    get() = Prefs.with("app_sp_name").readInt("host_type", 2)
+    get() = Prefs.with(ExtraSp.APP_SP_NAME).readInt(ExtraSp.HOST_TYPE, 2)
 
 fun putHostType(type: Int) {
-    Prefs.with("app_sp_name").writeInt("host_type", type)
+    Prefs.with(ExtraSp.APP_SP_NAME).writeInt(ExtraSp.HOST_TYPE, type)
 }
 
 /**
@@ -106,7 +107,7 @@ fun putHostType(type: Int) {
  */
 
 fun currentTimeMillis(): Long =
-    System.currentTimeMillis() - Prefs.with("user_sp_name").readLong("threshold", 0L)
+    System.currentTimeMillis() - Prefs.with(ExtraSp.USER_SP_NAME).readLong(ExtraSp.SYS_THRESHOLD, 0L)
 
 
 /**
@@ -115,20 +116,20 @@ fun currentTimeMillis(): Long =
 fun putTimeThreshold(threshold: Long) {
     // The offset is local minus server time: local 10000 and server 9000 store 1000, and
     // currentTimeMillis() then returns 9000.
-    Prefs.with("user_sp_name").writeLong("threshold", threshold)
+    Prefs.with(ExtraSp.USER_SP_NAME).writeLong(ExtraSp.SYS_THRESHOLD, threshold)
 }
 
 /**
  * 清除用户信息
  */
 fun clearUser() {
-    Prefs.with("user_sp_name").remove("myID")
-    Prefs.with("user_sp_name").remove("access_token")
-    Prefs.with("user_sp_name").remove("account")
-    Prefs.with("user_sp_name").remove("user_info")
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.USER_ID)
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.ACCESS_TOKEN)
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.USER_ACCOUNT)
+    Prefs.with(ExtraSp.USER_SP_NAME).remove(ExtraSp.USER_INFO)
     // clear() empties the whole user file, so the phone, portrait and server time offset are
     // dropped too.
-    Prefs.with("user_sp_name").clear()
+    Prefs.with(ExtraSp.USER_SP_NAME).clear()
 }
 
 @JvmName("userIdOf")

@@ -33,31 +33,31 @@ class Prefs private constructor(private var mmkv: MMKV) {
             is Int -> {
                 mmkv.encode(
                     key,
-                    value as Int
+                    value
                 )
             }
             is Boolean -> {
                 mmkv.encode(
                     key,
-                    value as Boolean
+                    value
                 )
             }
             is Float -> {
                 mmkv.encode(
                     key,
-                    value as Float
+                    value
                 )
             }
             is Double -> {
                 mmkv.encode(
                     key,
-                    value as Double
+                    value
                 )
             }
             is Long -> {
                 mmkv.encode(
                     key,
-                    value as Long
+                    value
                 )
             }
             is String -> {
@@ -69,7 +69,7 @@ class Prefs private constructor(private var mmkv: MMKV) {
             is Parcelable -> {
                 mmkv.encode(
                     key,
-                    value as Parcelable
+                    value
                 )
             }
             else -> {

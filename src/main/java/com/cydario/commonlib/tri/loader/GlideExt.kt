@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Size of Glide's default disk cache folder under cacheDir, formatted for display. Any failure,
- * including a null appContext, yields "0B".
+ * including an unset appContext, yields "0B".
  */
 fun getGlideCacheSize():String{
     return try {
-        val cacheDir = BaseApp.appContext!!.applicationContext.cacheDir
+        val cacheDir = BaseApp.appContext.applicationContext.cacheDir
         val folderSize = DataCleanManager.getFolderSize(File(cacheDir,"image_manager_disk_cache"))
         DataCleanManager.getFormatSize(folderSize)
     }catch (e:Exception){

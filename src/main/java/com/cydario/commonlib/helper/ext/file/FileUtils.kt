@@ -109,7 +109,7 @@ fun getExtensionName(filename: String?): String {
 }
 
 //判断是否有拓展名
-fun hasExtentsion(filename: String): Boolean {
+fun hasExtension(filename: String): Boolean {
     val dot = filename.lastIndexOf('.')
     return (dot >-1) && (dot < (filename.length - 1))
 }
@@ -135,26 +135,26 @@ fun copyFile(sourceFile: File, destFile: File, overwrite: Boolean, func: ((File,
     }
     val fileInput = FileInputStream(sourceFile)
     val fileOutput = FileOutputStream(destFile)
-    val fileInputChanel = fileInput.channel
-    val fileOutputChanel = fileOutput.channel
+    val fileInputChannel = fileInput.channel
+    val fileOutputChannel = fileOutput.channel
     //记录整个文件的大小，用于计算百分比
     val fileSize = sourceFile.length()
     //记录复制了多少
     var sumLength = 0.0f
     //用于回调
     var oldState = -1
-    val bueffer = ByteBuffer.allocate(1024)
+    val buffer = ByteBuffer.allocate(1024)
     while (true){
-        bueffer.clear()
-        val count = fileInputChanel.read(bueffer)
+        buffer.clear()
+        val count = fileInputChannel.read(buffer)
         if (count == -1){
             break
         }
         // Setting limit to position and resetting position to 0 makes the buffer hold only the
         // bytes just read, so the write sends exactly that count.
-        bueffer.limit(bueffer.position())
-        bueffer.position(0)
-        fileOutputChanel.write(bueffer)
+        buffer.limit(buffer.position())
+        buffer.position(0)
+        fileOutputChannel.write(buffer)
         sumLength += count
         if (func != null){
             // The percentage comes from the running total over the source length: a 2048-byte file
@@ -282,8 +282,7 @@ fun saveQUp(imageUri: Uri?, context: Context) {
  */
 fun getOutputStream(filename: String, context: Context): Uri? {
     val values = ContentValues()
-    val name = filename
-    values.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+    values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
     // The entry stays pending, and hidden from other apps, until saveQUp sets this back to 0.

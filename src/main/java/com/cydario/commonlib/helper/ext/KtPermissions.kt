@@ -12,7 +12,7 @@ import org.jetbrains.anko.startActivityForResult
  * @receiver FragmentActivity
  * @param callSucc Function0<Unit>
  */
-inline fun FragmentActivity.requestCameraPermssion(
+inline fun FragmentActivity.requestCameraPermission(
     crossinline callSucc: () -> Unit
 ) {
     // The callback receives true only when the camera permission is granted, and then callSucc

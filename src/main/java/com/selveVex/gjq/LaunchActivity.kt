@@ -11,6 +11,7 @@ import com.selveVex.gjq.ui.activity.sign.LoginActivity
 import com.selveVex.gjq.views.CheckDialog
 import com.lxj.xpopup.XPopup
 import com.cydario.baselib.base.activity.BaseActivity
+import com.cydario.commonlib.config.ExtraSp
 import com.cydario.commonlib.helper.BaseWebKitActivity
 import com.cydario.commonlib.helper.ext.hostType
 import com.cydario.commonlib.helper.ext.isLogin
@@ -55,7 +56,7 @@ class LaunchActivity : BaseActivity<LaunchViewModel>() {
     /**
      * hostType为1时直接打开网页，否则弹出校验对话框
      */
-    private fun checkVerif(url: String) {
+    private fun checkVerify(url: String) {
         if (hostType == 1) {
             startActivity<BaseWebKitActivity>("url" to url)
             finish()
@@ -78,7 +79,7 @@ class LaunchActivity : BaseActivity<LaunchViewModel>() {
                         // A state of 1 opens h5_url. Any other state, unparsable JSON or a missing
                         // field falls through to goHome, so startup always continues.
                         when (json.getInt("state")) {
-                            1 -> checkVerif(json.getString("h5_url"))
+                            1 -> checkVerify(json.getString("h5_url"))
                             else -> goHome()
                         }
                     }catch (e: Exception){
@@ -162,13 +163,12 @@ class LaunchActivity : BaseActivity<LaunchViewModel>() {
      * 判断app是否更新
      */
     private fun isUpdate(): Boolean {
-        val readInt = Prefs.with("app_sp_name")
-        var legacy = readInt.readInt("version_code")
+        val legacy = Prefs.with(ExtraSp.APP_SP_NAME).readInt(ExtraSp.VERSION_CODE)
         val versionCode = AppUtils.getVersionCode(this)
         // This returns true only once per higher version code, because the new code is stored
         // straight away.
         return if (legacy < versionCode) {
-            Prefs.with("app_sp_name").writeInt("version_code", versionCode)
+            Prefs.with(ExtraSp.APP_SP_NAME).writeInt(ExtraSp.VERSION_CODE, versionCode)
             true
         } else {
             false

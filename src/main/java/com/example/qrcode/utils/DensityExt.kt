@@ -10,10 +10,10 @@ import androidx.core.view.ViewConfigurationCompat
 import com.cydario.baselib.BaseApp
 
 /**
- * Lazy, so BaseApp.appContext is read on first use. It throws if that value is still null then.
+ * Lazy, so BaseApp.appContext is read on first use. It throws if that value is still unset then.
  */
 private val CONTEXT: Context by lazy {
-    BaseApp.appContext!!.applicationContext
+    BaseApp.appContext.applicationContext
 }
 
 

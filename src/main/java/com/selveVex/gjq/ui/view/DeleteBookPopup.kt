@@ -26,10 +26,10 @@ class DeleteBookPopup (context: Context, val viewModel: BookViewModel) : BubbleA
     }
 
     private fun delete(type: Int){
-        // Collects the selected items. Every bean in viewModel.data is cast to Friend.
+        // Collects the selected items.
         val list = arrayListOf<Any>()
         viewModel.data.forEach {
-            val friend=it.bean as Friend
+            val friend=it.bean
             if(friend.isSelect){
                 list .add(it.bean)
             }

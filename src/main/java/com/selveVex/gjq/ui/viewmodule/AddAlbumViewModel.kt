@@ -159,31 +159,31 @@ class AddAlbumViewModel : BaseViewModel() {
             for (item in cutPath) {
                 // Path preference is originalPath, then compressPath, then realPath, falling back
                 // to path.
-                var realPathurl = ""
+                var realPathUrl = ""
                 if (!item.originalPath.isNullOrBlank()) {
                     Log.e("xxx","originalPath="+item.originalPath)
-                    realPathurl = item.originalPath
+                    realPathUrl = item.originalPath
                 } else if (!item.compressPath.isNullOrBlank()) {
-                    realPathurl = item.compressPath
+                    realPathUrl = item.compressPath
                     Log.e("xxx","compressPath="+item.compressPath)
                 } else if (!item.realPath.isNullOrBlank()) {
-                    realPathurl = item.realPath
+                    realPathUrl = item.realPath
                     Log.e("xxx","realPath="+item.realPath)
                 } else {
-                    realPathurl = item.path
+                    realPathUrl = item.path
                     Log.e("xxx","path="+item.path)
                 }
                 // The rotation is only logged and always read from item.path, whichever path was
                 // chosen above.
-                val roate = BitmapUtils.readPictureDegree(item.path)
-                Log.e("xxx","图片旋转了="+roate)
+                val rotate = BitmapUtils.readPictureDegree(item.path)
+                Log.e("xxx","图片旋转了="+rotate)
                 var file: File
-                if (realPathurl.startsWith("content")) {
-                    val uri = Uri.parse(realPathurl)
-                    val path = BitmapUtils.getPath(BaseApp.appContext as Context, uri)
+                if (realPathUrl.startsWith("content")) {
+                    val uri = Uri.parse(realPathUrl)
+                    val path = BitmapUtils.getPath(BaseApp.appContext, uri)
                     file = File(path)
                 } else {
-                    file = File(realPathurl)
+                    file = File(realPathUrl)
                 }
                 val requestBodyImg = RequestBody.create(MediaType.parse("multipart/form-data"), file)
                 // album_id and dir are added inside the loop, so three pictures yield three copies
@@ -197,16 +197,16 @@ class AddAlbumViewModel : BaseViewModel() {
             }
 
             val parts = multipartBodyBuilder.build().parts()
-            val helpler = httpHelper.uploadImgList(parts)
+            val helper = httpHelper.uploadImgList(parts)
 
                 withContext(Dispatchers.Main) {
-                    when (helpler) {
+                    when (helper) {
                         is HttpHelper.Success -> {
-                            _uiState.value = MainUiModel(uploadImgSuccess = helpler.data)
+                            _uiState.value = MainUiModel(uploadImgSuccess = helper.data)
                         }
 
                         is HttpHelper.Error -> {
-                            _uiState.value = MainUiModel(showError = helpler.exception.message)
+                            _uiState.value = MainUiModel(showError = helper.exception.message)
                         }
                     }
                 }
@@ -226,19 +226,19 @@ class AddAlbumViewModel : BaseViewModel() {
             }
             val params = hashMapOf<String, String>()
             params.put("album_name", content)
-            val helpler = httpHelper.createAlbum(params)
+            val helper = httpHelper.createAlbum(params)
 
             withContext(Dispatchers.Main) {
-                when (helpler) {
+                when (helper) {
                     is HttpHelper.Success -> {
                         // Set only on success, so a failed create leaves the name blank and the
                         // dialog can be opened again.
                         this@AddAlbumViewModel.albumName.value = content
-                        _uiState.value = MainUiModel(createAlbum = helpler.data)
+                        _uiState.value = MainUiModel(createAlbum = helper.data)
                     }
 
                     is HttpHelper.Error -> {
-                        _uiState.value = MainUiModel(showError = helpler.exception.message)
+                        _uiState.value = MainUiModel(showError = helper.exception.message)
                     }
                 }
             }
@@ -254,16 +254,16 @@ class AddAlbumViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 showLoading()
             }
-            val helpler = httpHelper.delAlbum(map)
+            val helper = httpHelper.delAlbum(map)
 
             withContext(Dispatchers.Main) {
-                when (helpler) {
+                when (helper) {
                     is HttpHelper.Success -> {
                         _uiState.value = MainUiModel(delAlbum = true)
                     }
 
                     is HttpHelper.Error -> {
-                        _uiState.value = MainUiModel(showError = helpler.exception.message)
+                        _uiState.value = MainUiModel(showError = helper.exception.message)
                     }
                 }
             }
@@ -278,16 +278,16 @@ class AddAlbumViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 showLoading()
             }
-            val helpler = httpHelper.albumDetail(map)
+            val helper = httpHelper.albumDetail(map)
 
             withContext(Dispatchers.Main) {
-                when (helpler) {
+                when (helper) {
                     is HttpHelper.Success -> {
-                        _uiState.value = MainUiModel(albumDetail = helpler.data)
+                        _uiState.value = MainUiModel(albumDetail = helper.data)
                     }
 
                     is HttpHelper.Error -> {
-                        _uiState.value = MainUiModel(showError = helpler.exception.message)
+                        _uiState.value = MainUiModel(showError = helper.exception.message)
                     }
                 }
             }
@@ -301,16 +301,16 @@ class AddAlbumViewModel : BaseViewModel() {
     fun inviteMember(map: HashMap<String, String>) {
         // No loading state is emitted before this request, unlike create, delete and detail.
         viewModelScope.launch(Dispatchers.Default) {
-            val helpler = httpHelper.inviteMember(map)
+            val helper = httpHelper.inviteMember(map)
 
             withContext(Dispatchers.Main) {
-                when (helpler) {
+                when (helper) {
                     is HttpHelper.Success -> {
                         _uiState.value = MainUiModel(inviteMember = true)
                     }
 
                     is HttpHelper.Error -> {
-                        _uiState.value = MainUiModel(showError = helpler.exception.message)
+                        _uiState.value = MainUiModel(showError = helper.exception.message)
                     }
                 }
             }
@@ -333,16 +333,16 @@ class AddAlbumViewModel : BaseViewModel() {
             // album_pics is the array already turned into a string, so it is sent as a JSON string
             // inside the JSON object, not as a nested array.
             val requestBody: RequestBody = RequestBody.create(MediaType.parse("application/json"), Gson().toJson(params))
-            val helpler = httpHelper.addPicture(requestBody)
+            val helper = httpHelper.addPicture(requestBody)
 
             withContext(Dispatchers.Main) {
-                when (helpler) {
+                when (helper) {
                     is HttpHelper.Success -> {
                         _uiState.value = MainUiModel(addPicture = true)
                     }
 
                     is HttpHelper.Error -> {
-                        _uiState.value = MainUiModel(showError = helpler.exception.message)
+                        _uiState.value = MainUiModel(showError = helper.exception.message)
                     }
                 }
             }

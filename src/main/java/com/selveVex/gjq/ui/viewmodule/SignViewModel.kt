@@ -113,15 +113,15 @@ class SignViewModel : BaseViewModel() {
                 map["user_name"] = account.value.toString()
                 map["passwd"] = password.value.toString()
             }
-            val reuslt = httpHelper.login(map)
+            val result = httpHelper.login(map)
             withContext(Dispatchers.Main) {
-                if (reuslt is HttpHelper.Success) {
+                if (result is HttpHelper.Success) {
                     _uiState.setValue(
-                        UserUiModel(user = reuslt.data as TokenModel)
+                        UserUiModel(user = result.data)
                     )
-                } else if (reuslt is HttpHelper.Error) {
+                } else if (result is HttpHelper.Error) {
                     _uiState.value =
-                        UserUiModel(showError = reuslt.exception.message)
+                        UserUiModel(showError = result.exception.message)
                 }
             }
         }
@@ -139,15 +139,15 @@ class SignViewModel : BaseViewModel() {
             }
             val map = HashMap<String, String>()
             map["mobile"] = phone.value.toString()
-            val reuslt = httpHelper.getPhoneCode(map)
+            val result = httpHelper.getPhoneCode(map)
             withContext(Dispatchers.Main) {
-                if (reuslt is HttpHelper.Success) {
+                if (result is HttpHelper.Success) {
                     _uiState.setValue(
                         UserUiModel(getCode = true)
                     )
-                } else if (reuslt is HttpHelper.Error) {
+                } else if (result is HttpHelper.Error) {
                     _uiState.value =
-                        UserUiModel(showError = reuslt.exception.message)
+                        UserUiModel(showError = result.exception.message)
                 }
             }
         }
@@ -155,17 +155,17 @@ class SignViewModel : BaseViewModel() {
 
     fun getUserInfo() {
         viewModelScope.launch(Dispatchers.Default) {
-            val reuslt = httpHelper.getUserInfo()
+            val result = httpHelper.getUserInfo()
             // A null user is skipped, but getUserInfo = true is still emitted.
             withContext(Dispatchers.Main) {
-                if (reuslt is HttpHelper.Success) {
-                    (reuslt.data as User?)?.putLoginUserInfo()
+                if (result is HttpHelper.Success) {
+                    (result.data as User?)?.putLoginUserInfo()
                     _uiState.setValue(
                         UserUiModel(getUserInfo = true)
                     )
-                } else if (reuslt is HttpHelper.Error) {
+                } else if (result is HttpHelper.Error) {
                     _uiState.value =
-                        UserUiModel(showError = reuslt.exception.message)
+                        UserUiModel(showError = result.exception.message)
                 }
             }
         }

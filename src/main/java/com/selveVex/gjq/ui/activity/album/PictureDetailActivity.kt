@@ -165,8 +165,8 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
             }
             if (it.showError != null) {
                 dismissLoading()
-                Logger.e(it.showError!!)
-                it.showError?.let { it1 -> toast(it1) }
+                Logger.e(it.showError)
+                toast(it.showError)
             }
 
         })
@@ -177,16 +177,16 @@ class PictureDetailActivity : BaseActivity<CommonViewModel>() {
      */
     inner class ViewPagerAdapter(
         fm: FragmentManager,
-        val fragmens: List<PictureFragment>
+        val fragments: List<PictureFragment>
     ) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
-            return fragmens.size
+            return fragments.size
         }
 
         override fun getItem(position: Int): Fragment {
-            return fragmens[position]
+            return fragments[position]
         }
 
     }

@@ -19,7 +19,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
      * Stays -1 until the spinner reports a selection; submit is refused while it is -1.
      */
     private var index = -1
-    private val starArray = arrayListOf("Bug反馈", "意见建议")
+    private val feedbackTypes = arrayListOf("Bug反馈", "意见建议")
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val options = ToolBarOptions()
         options.titleString = "关于晨光影集"
@@ -48,7 +48,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
     }
 
     private fun initSpinner() {
-        findViewById<NiceSpinner>(R.id.spinner).attachDataSource(starArray)
+        findViewById<NiceSpinner>(R.id.spinner).attachDataSource(feedbackTypes)
         findViewById<NiceSpinner>(R.id.spinner).onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -57,7 +57,7 @@ class AboutActivity : BaseActivity<SettingViewModel>() {
                     position: Int,
                     id: Long
                 ) {
-                    // The position maps to starArray's order, so reordering that list changes the
+                    // The position maps to feedbackTypes's order, so reordering that list changes the
                     // type that is sent.
                     index = position
                 }

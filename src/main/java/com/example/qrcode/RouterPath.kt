@@ -1,6 +1,6 @@
 package com.example.qrcode
 
-class RoutertPath {
+class RouterPath {
     object Mine {
         private const val MINE = "/mine"
         /**

@@ -4,6 +4,7 @@ import com.cydario.commonlib.http.core.HttpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 suspend fun BookViewModel.fetchFriends(map: HashMap<String, String>) {
     // Loading is shown on Main before the request starts, so the indicator is already visible
     // while the call runs.
@@ -14,7 +15,8 @@ suspend fun BookViewModel.fetchFriends(map: HashMap<String, String>) {
     withContext(Dispatchers.Main) {
         when (result) {
             is HttpHelper.Success -> {
-                val data = result.data
+                // Only the list type is checked here; the element type is not checked.
+                val data = result.data as List<com.selveVex.gjq.model.Friend>
                 _uiState.value = BookViewModel.MainUiModel(findFriend = data)
             }
 

@@ -43,7 +43,7 @@ class SettingViewModel : BaseViewModel() {
             // switch back before posting.
             withContext(Dispatchers.Main) {
                 if (helper is HttpHelper.Success) {
-                    helper.data.putLoginUserInfo()
+                    helper.data?.putLoginUserInfo()
                     _uiState.value = UserUiModel(getUserInfo = helper.data )
                 } else if (helper is HttpHelper.Error) {
                     _uiState.value = UserUiModel(
@@ -112,7 +112,7 @@ class SettingViewModel : BaseViewModel() {
             }
             withContext(Dispatchers.Main) {
                 if (helper is HttpHelper.Success) {
-                    helper.data.putLoginUserInfo()
+                    helper.data?.putLoginUserInfo()
                     // A default model clears the loading and error flags without signalling a
                     // specific result.
                     _uiState.value = UserUiModel() //显示结果

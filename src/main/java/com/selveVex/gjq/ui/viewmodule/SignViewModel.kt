@@ -117,7 +117,7 @@ class SignViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 if (result is HttpHelper.Success) {
                     _uiState.setValue(
-                        UserUiModel(user = result.data)
+                        UserUiModel(user = result.data as TokenModel)
                     )
                 } else if (result is HttpHelper.Error) {
                     _uiState.value =
